@@ -1,0 +1,96 @@
+package com.nordemex.office.ui.dev.type;
+
+import com.soldavex.seani.comm.AppConnection;
+import com.soldavex.seani.haicycle.databinding.FragListBinding;
+import com.nordemex.office.App;
+import com.nordemex.office.R;
+import com.nordemex.office.sjcl.args.Dev_KTArgs;
+import com.nordemex.office.ui.dev.FragDev;
+import com.nordemex.office.ui.dev.sub.ActDevKt;
+import com.nordemex.office.vmodel.ViewModelDev;
+
+public class Type17 extends DevType {
+    /**
+     * This is kept apart from Type1's static field, so air-conditioner rows get their own
+     * once-only observers on setKTData.
+     */
+    private static FragDev sFragDev;
+
+    @Override
+    public void init() {
+        if (sFragDev == null) {
+            sFragDev = mDevRow.mFragDev;
+
+            ((ViewModelDev) sFragDev.getViewModel()).setKTData.observe(sFragDev, rdata -> {
+                if (rdata != null && rdata.getResult() != null) {
+                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    //请求成功后提示
+                    sFragDev.showMessage("命令执行成功");
+                }
+            });
+
+            ((ViewModelDev) sFragDev.getViewModel()).setKTData.netStateObserve(sFragDev, netState -> {
+                if (netState != null && netState.getThrowable() != null) {
+                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    sFragDev.showMessage(netState.getMsg());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void show() {
+        if (mDevRow.getDev().SBZ_STATE.equals("1")) {
+            mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor3);
+        } else {
+            mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor4);
+        }
+    }
+
+    @Override
+    public void click() {
+        ((FragListBinding) mDevRow.mFragDev.getViewBinding()).laySwipe.setRefreshing(true);
+
+
+        String lx;
+        // The command is chosen from the state before the flip: "1" becomes "0" and sends "关机".
+        if (mDevRow.getDev().SBZ_STATE.equals("1")) {
+            mDevRow.getDev().SBZ_STATE = "0";
+            lx = "关机";
+        } else {
+            mDevRow.getDev().SBZ_STATE = "1";
+            lx = "开机";
+        }
+        show();
+
+        Dev_KTArgs args = new Dev_KTArgs();
+        args.dev = mDevRow.getDev();
+        args.user = App.getDefault().getUser_2().GUS_CODE;
+        args.ml = lx;
+        ((ViewModelDev) mDevRow.mFragDev.getViewModel()).setKTData.startTask(args);
+    }
+
+    @Override
+    public void longClick() {
+        Type17 type = this;
+        // ActDevKt writes its power state into this same entity, so the finish listener only has
+        // to redraw the background from SBZ_STATE.
+        AppConnection.withAct(sFragDev.getContext(), ActDevKt.class).startConnect(ctrl -> {
+            ctrl.start(type.mDevRow.getDev());
+            ctrl.setOnFinishListener(() -> {
+                // Same choice as show(), but with the literal first, so a null state gets the off
+                // background.
+                if ("1".equals(type.mDevRow.getDev().SBZ_STATE)) {
+                    type.mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor3);
+                } else {
+                    type.mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor4);
+                }
+            });
+        });
+    }
+
+    @Override
+    public int getImg() {
+        return R.drawable.kt;
+    }
+}

@@ -1,0 +1,61 @@
+package com.nordemex.office.ui.set;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.soldavex.seani.comm.ui.BaseDialog;
+import com.soldavex.seani.haicycle.databinding.TxtboxDialogBinding;
+import com.nordemex.office.App;
+import com.nordemex.office.R;
+
+import java.util.Objects;
+
+public class CheckPwdByRoom extends BaseDialog<TxtboxDialogBinding>{
+
+    public CheckPwdByRoom() {
+        super(R.layout.txtbox_dialog);
+    }
+
+    @Override
+    public void onInitView(TxtboxDialogBinding binding) {
+        binding.titleBarBinding.txtTitle.setText("请输入密码");
+    }
+
+    @Override
+    public void onInitListener(TxtboxDialogBinding binding) {
+        binding.okcancelBinding.btnCancel.setOnClickListener(v->{
+            dismiss();
+        });
+
+        binding.okcancelBinding.btnOK.setOnClickListener(v->{
+            String pwd= App.getDefault().getUser_2().Pwd;
+            String pwdtxt=binding.etxtPwd.getText().toString().trim();
+            // Rejects whenever no password is stored, so an empty entry never passes. The typed
+            // text is trimmed but the stored one is compared as is.
+            if(TextUtils.isEmpty(pwd)|| !Objects.equals(pwd,pwdtxt)){
+                showMessage("密码不正确");
+            }
+            else {
+                // Reports success to the caller before the dialog closes.
+                onReturn(true);
+                dismiss();
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onInit(@Nullable Bundle savedInstanceState, TxtboxDialogBinding dataBinding){
+        
+    }
+
+
+
+	
+	@Override
+    public void onDefault() {
+    	
+    }
+}

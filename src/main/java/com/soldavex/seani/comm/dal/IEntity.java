@@ -1,0 +1,7 @@
+package com.soldavex.seani.comm.dal;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IEntity {
+}
