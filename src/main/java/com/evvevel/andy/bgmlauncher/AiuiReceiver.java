@@ -52,7 +52,7 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
             try {
                 JSONObject jo = new JSONObject(result);
                 String text = jo.getString("text");
-                EventBusFactory.getDefault().post(new EventListener<Object>(this, FragMain.class, (Object) text, FragMain.AIUIGET));
+                EventBusFactory.getDefault().post(new EventListener<>(this, FragMain.class, (Object) text, FragMain.AIUIGET));
             } catch (Exception e) {
                 Timber.e("jsonError");
             }
