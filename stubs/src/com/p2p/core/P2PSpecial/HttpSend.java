@@ -3,6 +3,9 @@
 // password"; otherwise the account gets a session with its verify codes.
 package com.p2p.core.P2PSpecial;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cydara.entity.LoginResult;
 import com.cydara.subscribers.SubscriberListener;
 import com.google.gson.Gson;
@@ -18,7 +21,8 @@ public class HttpSend {
     public void login(String account, String password, SubscriberListener<LoginResult> listener) {
         if (listener == null) return;
         listener.onStart();
-        new Thread(() -> {
+        // Answers on the main thread, as the SDK calls back.
+        new Handler(Looper.getMainLooper()).post(() -> {
             JsonObject answer = new JsonObject();
             if (account == null || account.isEmpty()) {
                 answer.addProperty("error_code", "10902011");
@@ -34,6 +38,6 @@ public class HttpSend {
                 answer.addProperty("P2PVerifyCode2", String.valueOf((password.hashCode() >>> 16) & 0xffff));
             }
             listener.onNext(new Gson().fromJson(answer, LoginResult.class));
-        }, "p2p-login").start();
+        });
     }
 }
