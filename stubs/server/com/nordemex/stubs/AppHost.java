@@ -1,0 +1,340 @@
+// Stand-in for the Android system's part around the app under Robolectric: it starts the app from
+// its manifest (the Application, then the launcher activity), starts the activities and services
+// the app asks for, finishes the ones that end, answers permission prompts as the person chooses,
+// and lets time pass. It also finds views on screen and acts on them as a person would.
+package com.nordemex.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppHost {
+    public static final String PACKAGE = "com.nordemex.office";
+    private static final long STEP_MS = 50;
+
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** Intents for other apps (a launcher app, the package installer) that the system was asked to open. */
+    public final List<Intent> external = new ArrayList<>();
+    private int toastsSeen = 0;
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** Starts the app as the launcher does. */
+    public AppHost() throws ClassNotFoundException {
+        app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        if (launch == null) launch = new Intent(Intent.ACTION_MAIN).setClassName(PACKAGE, PACKAGE + ".ui.main.ActMain");
+        launch(launch);
+    }
+
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <S extends Service> S service(Class<S> c) {
+        ServiceController<? extends Service> sc = services.get(c);
+        return sc == null ? null : (S) sc.get();
+    }
+
+    /** Lets the given time pass: the main thread runs, the app's threads and servers go on. */
+    public void pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            system();
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to the time given until the condition holds. */
+    public boolean pumpUntil(long millis, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            pump(STEP_MS);
+            if (condition.getAsBoolean()) return true;
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The system's part: starts what was asked for, ends what has finished. */
+    private void system() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            // The permission prompt is the system's own screen: answered by answerPermissions.
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) continue;
+            try {
+                launch(intent);
+            } catch (ClassNotFoundException e) {
+                external.add(intent);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            startService(intent);
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                activities.remove(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                if (i == activities.size() && i > 0) activities.get(i - 1).resume();
+            }
+        }
+        for (ServiceController<? extends Service> sc : new ArrayList<>(services.values())) {
+            if (shadowOf(sc.get()).isStoppedBySelf()) services.values().remove(sc);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(PACKAGE)) {
+            external.add(intent);
+            return;
+        }
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!activities.isEmpty()) activities.get(activities.size() - 1).pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
+        activities.add(controller);
+        controller.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> c = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> sc = services.get(c);
+            if (sc == null || shadowOf(sc.get()).isStoppedBySelf()) {
+                sc = Robolectric.buildService(c, intent).create();
+                services.put(c, sc);
+            }
+            sc.withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            external.add(intent);
+        }
+    }
+
+    // ---- permissions ----
+
+    /** The permissions the top activity is asking for, or null. */
+    public String[] pendingPermissions() {
+        Activity a = top();
+        if (a == null) return null;
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        return r == null || r == answered ? null : r.requestedPermissions;
+    }
+
+    /** Answers the permission prompt as the person chose. */
+    public void answerPermissions(boolean allow) {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == answered) return;
+        answered = r;
+        int[] results = new int[r.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        pump(STEP_MS);
+    }
+
+    // ---- what is on screen ----
+
+    /** The root views of the open windows, the bottom one first. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View v = wm.getRootView(name);
+            if (v != null && v.isShown()) out.add(v);
+        }
+        return out;
+    }
+
+    /** The texts shown, one line a view, with the ids of the views that have one. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : windows()) {
+            sb.append("--- ").append(root.getClass().getSimpleName()).append('\n');
+            describe(root, sb);
+        }
+        return sb.toString();
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<String> out = new ArrayList<>();
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            String text = ReflectionHelpers.getField(Shadow.extract(toasts.get(i)), "text");
+            out.add(text == null ? "" : text);
+        }
+        toastsSeen = toasts.size();
+        return out;
+    }
+
+    private void describe(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String text = null;
+        if (v instanceof EditText) {
+            CharSequence t = ((EditText) v).getText();
+            CharSequence hint = ((EditText) v).getHint();
+            CharSequence error = ((EditText) v).getError();
+            text = "[" + (t.length() > 0 ? t : "(" + (hint == null ? "" : hint) + ")") + "]" + (error == null ? "" : " !" + error);
+        } else if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) text = t.toString();
+        } else if (v instanceof ImageView && idName(v) != null) {
+            text = (v.getContentDescription() == null ? "" : "<" + v.getContentDescription() + "> ") + "(" + drawableName((ImageView) v) + ")";
+        } else if (v.getContentDescription() != null && v.isClickable()) {
+            text = "<" + v.getContentDescription() + ">";
+        }
+        if (text != null) {
+            String id = idName(v);
+            sb.append(id == null ? "" : id + ": ").append(text.replace('\n', ' ')).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), sb);
+        }
+    }
+
+    /** The name of the drawable resource an image shows, if it came from one. */
+    public static String drawableName(ImageView v) {
+        if (v.getDrawable() == null) return "";
+        int id = shadowOf(v.getDrawable()).getCreatedFromResId();
+        try {
+            return id <= 0 ? "" : v.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() <= 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The shown view with that id name, text or description, the topmost window first. */
+    public View find(String key) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), key);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (key.equals(idName(v))
+                || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                || (v.getContentDescription() != null && key.contentEquals(v.getContentDescription()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view itself when it takes clicks, else its nearest ancestor that does. */
+    private static View clickable(View v, boolean longClick) {
+        View c = v;
+        while (c != null && !(longClick ? c.isLongClickable() : c.isClickable())) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        return c == null ? v : c;
+    }
+
+    public boolean tap(String key) {
+        View v = find(key);
+        if (v == null) return false;
+        clickable(v, false).performClick();
+        pump(STEP_MS);
+        return true;
+    }
+
+    public boolean longPress(String key) {
+        View v = find(key);
+        if (v == null) return false;
+        clickable(v, true).performLongClick();
+        pump(STEP_MS);
+        return true;
+    }
+
+    public boolean type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) return false;
+        ((EditText) v).setText(text);
+        pump(STEP_MS);
+        return true;
+    }
+
+    /** The back key: to the topmost dialog when one is open, else to the top activity. */
+    public void back() {
+        List<View> roots = windows();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        Activity a = top();
+        if (top != null && a != null && top != a.getWindow().getDecorView()) {
+            long now = SystemClock.uptimeMillis();
+            top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+        } else if (a != null) {
+            a.onBackPressed();
+        }
+        pump(STEP_MS);
+    }
+
+    /** Ends the app: every activity and service is destroyed. */
+    public void close() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        activities.clear();
+        for (ServiceController<? extends Service> sc : services.values()) sc.destroy();
+        services.clear();
+    }
+}
