@@ -5,8 +5,6 @@ package com.nordemex.stubs;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.nordemex.office.App;
@@ -30,7 +28,7 @@ public class AppConsole {
             "long <id|text>           long-press a view",
             "type <id|text> <text>    type into a field (replaces its text)",
             "back                     the back key",
-            "drawer                   open the drawer menu",
+            "drawer                   swipe the drawer menu open",
             "allow | deny             answer the permission prompt",
             "wait <seconds>           let time pass",
             "show                     print the screen again",
@@ -109,10 +107,7 @@ public class AppConsole {
                 host.back();
                 return null;
             case "drawer":
-                DrawerLayout drawer = host.top().findViewById(com.nordemex.office.R.id.laydrw);
-                if (drawer == null) return "no drawer on this screen";
-                drawer.openDrawer(GravityCompat.START, false);
-                return null;
+                return host.swipeDrawer() ? null : "no drawer on this screen";
             case "allow":
             case "deny":
                 if (host.pendingPermissions() == null) return "no permission prompt";

@@ -45,10 +45,16 @@ public class AppHost {
     public final List<Intent> external = new ArrayList<>();
     private int toastsSeen = 0;
     private ShadowActivity.PermissionsRequest answered;
+    private android.graphics.Bitmap frameBitmap;
 
     /** Starts the app as the launcher does. */
     public AppHost() throws ClassNotFoundException {
         app = RuntimeEnvironment.getApplication();
+        start();
+    }
+
+    /** The launcher's tap on the app's icon. */
+    public void start() throws ClassNotFoundException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
         if (launch == null) launch = new Intent(Intent.ACTION_MAIN).setClassName(PACKAGE, PACKAGE + ".ui.main.ActMain");
         launch(launch);
@@ -70,6 +76,7 @@ public class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             system();
+            frame();
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
@@ -88,6 +95,17 @@ public class AppHost {
             if (condition.getAsBoolean()) return true;
         }
         return condition.getAsBoolean();
+    }
+
+    /** Draws a frame of each window, which is what moves scrolling and animated views along. */
+    private void frame() {
+        for (View root : windows()) {
+            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (frameBitmap == null || frameBitmap.getWidth() < root.getWidth() || frameBitmap.getHeight() < root.getHeight()) {
+                frameBitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new android.graphics.Canvas(frameBitmap));
+        }
     }
 
     /** The system's part: starts what was asked for, ends what has finished. */
@@ -116,6 +134,23 @@ public class AppHost {
         for (ServiceController<? extends Service> sc : new ArrayList<>(services.values())) {
             if (shadowOf(sc.get()).isStoppedBySelf()) services.values().remove(sc);
         }
+        // Permissions granted before are granted again without a prompt.
+        String[] asked = pendingPermissions();
+        if (asked != null) {
+            boolean granted = true;
+            for (String p : asked) granted &= app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+            if (granted) answerPermissions(true);
+        }
+    }
+
+    /** Closes every screen of the app, as a person leaving it does; the process stays. */
+    public void closeScreens() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        activities.clear();
+        pump(STEP_MS);
     }
 
     @SuppressWarnings("unchecked")
@@ -206,8 +241,13 @@ public class AppHost {
         return out;
     }
 
+    /** Shown, and at least partly inside its window (not a page scrolled aside). */
+    private static boolean visible(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private void describe(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
+        if (!visible(v)) return;
         String text = null;
         if (v instanceof EditText) {
             CharSequence t = ((EditText) v).getText();
@@ -263,7 +303,7 @@ public class AppHost {
     }
 
     private View find(View v, String key) {
-        if (!v.isShown()) return null;
+        if (!visible(v)) return null;
         if (key.equals(idName(v))
                 || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
                 || (v.getContentDescription() != null && key.contentEquals(v.getContentDescription()))) {
@@ -279,13 +319,32 @@ public class AppHost {
         return null;
     }
 
-    /** The view itself when it takes clicks, else its nearest ancestor that does. */
+    /**
+     * What a finger on the view reaches: the view itself or its nearest ancestor that takes the
+     * click, else the first view of the same list row (or screen part) that does, such as the
+     * icon above a label.
+     */
     private static View clickable(View v, boolean longClick) {
-        View c = v;
-        while (c != null && !(longClick ? c.isLongClickable() : c.isClickable())) {
-            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (longClick ? c.isLongClickable() : c.isClickable()) return c;
+            View inside = clickableInside(c, longClick);
+            if (inside != null) return inside;
+            if (c.getParent() instanceof android.support.v7.widget.RecyclerView) break;
         }
-        return c == null ? v : c;
+        return v;
+    }
+
+    private static View clickableInside(View v, boolean longClick) {
+        if (!(v instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            if (!child.isShown()) continue;
+            if (longClick ? child.isLongClickable() : child.isClickable()) return child;
+            View inside = clickableInside(child, longClick);
+            if (inside != null) return inside;
+        }
+        return null;
     }
 
     public boolean tap(String key) {
@@ -312,6 +371,15 @@ public class AppHost {
         return true;
     }
 
+    /** A swipe from the left edge: opens the drawer of the top screen, if it has one. */
+    public boolean swipeDrawer() {
+        android.support.v4.widget.DrawerLayout drawer = top() == null ? null : top().findViewById(com.nordemex.office.R.id.laydrw);
+        if (drawer == null) return false;
+        drawer.openDrawer(android.support.v4.view.GravityCompat.START);
+        pump(500);
+        return true;
+    }
+
     /** The back key: to the topmost dialog when one is open, else to the top activity. */
     public void back() {
         List<View> roots = windows();
@@ -327,14 +395,16 @@ public class AppHost {
         pump(STEP_MS);
     }
 
-    /** Ends the app: every activity and service is destroyed. */
+    /**
+     * Ends the app: every activity and service is destroyed, and, as the process ends, the open
+     * database goes with it.
+     */
     public void close() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = activities.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        activities.clear();
+        closeScreens();
         for (ServiceController<? extends Service> sc : services.values()) sc.destroy();
         services.clear();
+        com.nordemex.office.sjcl.ly.bd.AppDatabase db = ReflectionHelpers.getStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
+        if (db != null) db.close();
+        ReflectionHelpers.setStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase", null);
     }
 }

@@ -2,7 +2,8 @@
 // HTTP server on this machine that does the work on its own data, seeded from stubs/office-data.json.
 // The app reaches it through an HTTP proxy setting, so it answers by the request's Host and path.
 // Datasets are answered as a JSON string holding {"Table":[...]}, Bool and String results as plain
-// JSON, the way the app's JsonInterceptor and JsonListInterceptor unwrap them.
+// JSON ("1" for a String success), the way the app's JsonInterceptor and JsonListInterceptor unwrap
+// them; a failure is an empty answer.
 package com.nordemex.stubs;
 
 import com.google.gson.Gson;
@@ -84,6 +85,12 @@ public class OfficeServer {
         if (user == null) return false;
         user.getAsJsonArray("devices").add(serial);
         return true;
+    }
+
+    /** Takes a room away from the account. */
+    public synchronized void removeRoom(String account, String roomCode) {
+        JsonObject user = userByAccount(account);
+        if (user != null) user.getAsJsonArray("rooms").remove(new com.google.gson.JsonPrimitive(roomCode));
     }
 
     /** Queues a music order (a frame as hex) for the device. */
@@ -238,7 +245,8 @@ public class OfficeServer {
         JsonObject user = find("users", "GUS_CODE", userCode);
         if (user == null || !user.getAsJsonArray("rooms").contains(new com.google.gson.JsonPrimitive(roomCode))) return "";
         boundRooms.put(userCode + "|" + serial, roomCode);
-        return GSON.toJson(roomCode);
+        operations.add("bind " + serial + " room " + roomCode + " by " + userCode);
+        return GSON.toJson("1");
     }
 
     private boolean runScene(String sceneCode, String userCode) {
@@ -330,7 +338,7 @@ public class OfficeServer {
             if (list != null) list.remove(mac);
         }
         operations.add("doorbell " + mac + " alarm " + type + " by " + userCode);
-        return GSON.toJson(type);
+        return GSON.toJson("1");
     }
 
     // ---- data helpers ----

@@ -3,6 +3,8 @@ package com.soldavex.seani.comm.ui.act;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,16 +16,18 @@ import com.soldavex.seani.comm.task.QueueTask;
 
 /**
  * Base class for activities: inflates its layout into mViewBinding in onCreate, calls start()
- * once the subclass's onCreate is done, shows messages and owns the task queue its fragments
- * close through.
+ * once the subclass's onCreate is done, shows messages one after another, and owns the task queue
+ * that paces them and that its fragments close through.
  */
 public abstract class BaseAct<T extends ViewDataBinding> extends AppCompatActivity {
     private final int mLayout;
     private final int mContainerId;
     protected T mViewBinding;
     private final QueueTask mTask = new QueueTask();
+    /** How long a queued message stays before the next one, in ms. */
+    private static final int MESSAGE_TIME = 3500;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Toast mToast;
-    private String mMessage;
     private Runnable mOnFinishListener;
 
     /**
@@ -58,29 +62,34 @@ public abstract class BaseAct<T extends ViewDataBinding> extends AppCompatActivi
     }
 
     /**
-     * Shows the text, unless the same text is on screen already.
+     * Queues the text: each message shows once the one before it has had its time on screen.
      */
     public void showMessage(String text) {
-        if (mToast != null && mToast.getView() != null && mToast.getView().isShown() && text != null && text.equals(mMessage)) {
-            return;
-        }
-        showMessageForce(text);
+        BaseAct act = this;
+        mTask.add(() -> {
+            act.show(text);
+            act.mHandler.postDelayed(act.mTask::onceRunComplete, MESSAGE_TIME);
+        });
     }
 
     /**
-     * Shows the text in place of any message on screen.
+     * Shows the text at once, in place of the message on screen and the ones queued.
      */
     public void showMessageForce(String text) {
         stopShowMessage();
-        mMessage = text;
-        mToast = Toast.makeText(this, text, Toast.LENGTH_LONG);
-        mToast.show();
+        show(text);
     }
 
     public void stopShowMessage() {
+        mTask.stop();
+        mHandler.removeCallbacksAndMessages(null);
         if (mToast != null) mToast.cancel();
         mToast = null;
-        mMessage = null;
+    }
+
+    private void show(String text) {
+        mToast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG);
+        mToast.show();
     }
 
     /**
@@ -92,7 +101,6 @@ public abstract class BaseAct<T extends ViewDataBinding> extends AppCompatActivi
 
     @Override
     protected void onDestroy() {
-        mTask.stop();
         super.onDestroy();
         if (mOnFinishListener != null) {
             Runnable listener = mOnFinishListener;
