@@ -208,13 +208,15 @@ public class AppHost {
 
     // ---- what is on screen ----
 
-    /** The root views of the open windows, the bottom one first. */
+    /** The root views of the windows on screen (the top activity's and those above it), the bottom one first. */
     public List<View> windows() {
         List<View> out = new ArrayList<>();
+        List<View> covered = new ArrayList<>();
+        for (int i = 0; i < activities.size() - 1; i++) covered.add(activities.get(i).get().getWindow().getDecorView());
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View v = wm.getRootView(name);
-            if (v != null && v.isShown()) out.add(v);
+            if (v != null && v.isShown() && !covered.contains(v)) out.add(v);
         }
         return out;
     }
@@ -262,6 +264,8 @@ public class AppHost {
         } else if (v.getContentDescription() != null && v.isClickable()) {
             text = "<" + v.getContentDescription() + ">";
         }
+        String background = idName(v) == null ? "" : resourceName(v, v.getBackground());
+        if (!background.isEmpty()) text = (text == null ? "" : text + " ") + "[" + background + "]";
         if (text != null) {
             String id = idName(v);
             sb.append(id == null ? "" : id + ": ").append(text.replace('\n', ' ')).append('\n');
@@ -274,8 +278,17 @@ public class AppHost {
 
     /** The name of the drawable resource an image shows, if it came from one. */
     public static String drawableName(ImageView v) {
-        if (v.getDrawable() == null) return "";
-        int id = shadowOf(v.getDrawable()).getCreatedFromResId();
+        return resourceName(v, v.getDrawable());
+    }
+
+    /** The name of the drawable resource a background shows, if it came from one. */
+    public static String backgroundName(View v) {
+        return resourceName(v, v.getBackground());
+    }
+
+    private static String resourceName(View v, android.graphics.drawable.Drawable drawable) {
+        if (drawable == null) return "";
+        int id = shadowOf(drawable).getCreatedFromResId();
         try {
             return id <= 0 ? "" : v.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
@@ -403,8 +416,31 @@ public class AppHost {
         closeScreens();
         for (ServiceController<? extends Service> sc : services.values()) sc.destroy();
         services.clear();
+        app.onTerminate();
         com.nordemex.office.sjcl.ly.bd.AppDatabase db = ReflectionHelpers.getStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
         if (db != null) db.close();
-        ReflectionHelpers.setStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase", null);
+        // What the process held: the next start is a new process.
+        forget(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
+        forget(com.nordemex.office.ui.dev.type.Type1.class, "sFragDev");
+        forget(com.nordemex.office.ui.dev.type.Type17.class, "sFragDev");
+        forget(com.nordemex.office.ui.main.FragMain.class, "mReceiver");
+        forget(com.evvevel.andy.bgmlauncher.AiuiReceiver.class, "state");
+        forget(com.soldavex.seani.comm.AppConnection.class, "sSerConnectionMap", "sFragConnectionMap");
+        forget(com.soldavex.seani.comm.AppObserver.class, "sAppObserveMap");
+        forget(com.soldavex.seani.comm.factory.ReceiverFactory.class, "Receivers", "FragReceivers");
+    }
+
+    /** Empties the static maps and lists named, and clears the other static fields. */
+    private static void forget(Class<?> c, String... fields) {
+        for (String name : fields) {
+            Object value = ReflectionHelpers.getStaticField(c, name);
+            if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            } else {
+                ReflectionHelpers.setStaticField(c, name, null);
+            }
+        }
     }
 }

@@ -43,6 +43,15 @@ public abstract class AppCase {
         return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
     }
 
+    /** The view with that id in the list row labelled so. */
+    protected android.view.View inRow(String label, int id) {
+        android.view.View v = host.find(label);
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (android.view.View) v.getParent();
+        }
+        return v == null ? null : v.findViewById(id);
+    }
+
     /** Allows storage and closes the serial dialog: the main screen with the login dialog. */
     protected void toLogin() {
         host.answerPermissions(true);

@@ -128,7 +128,7 @@ public class ActDevKt extends BaseAct<ActDevKtBinding> {
 
         ((ActDevKtBinding) mViewBinding).tvFs.setText("" + ktInfo.SDFS);
         ((ActDevKtBinding) mViewBinding).tvMs.setText("" + ktInfo.YXMS);
-        ((ActDevKtBinding) mViewBinding).tvWd.setText(ktInfo.SNWD + "℃");
+        ((ActDevKtBinding) mViewBinding).tvWd.setText(ktInfo.SDWD + "℃");
     }
 
     private void initListener() {
