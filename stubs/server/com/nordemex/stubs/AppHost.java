@@ -50,7 +50,32 @@ public class AppHost {
     /** Starts the app as the launcher does. */
     public AppHost() throws ClassNotFoundException {
         app = RuntimeEnvironment.getApplication();
+        installApp("org.example.notes", "记事本");
+        installApp("org.example.calculator", "计算器");
+        installApp("org.example.calendar", "日历");
         start();
+    }
+
+    /** A launcher app installed on the device, as the apps tab finds them. */
+    private void installApp(String packageName, String label) {
+        android.content.pm.ActivityInfo activity = new android.content.pm.ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new android.content.pm.ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = activity;
+        info.nonLocalizedLabel = label;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
+    }
+
+    /** The system ends a service, as it does when it needs the memory. */
+    public void killService(Class<? extends Service> c) {
+        ServiceController<? extends Service> sc = services.remove(c);
+        if (sc != null) sc.destroy();
+        pump(STEP_MS);
     }
 
     /** The launcher's tap on the app's icon. */
@@ -264,7 +289,9 @@ public class AppHost {
         } else if (v.getContentDescription() != null && v.isClickable()) {
             text = "<" + v.getContentDescription() + ">";
         }
-        String background = idName(v) == null ? "" : resourceName(v, v.getBackground());
+        // The backgrounds the app sets to show a state: on its images and image frames.
+        boolean stateful = v instanceof ImageView || v.getClass() == android.widget.LinearLayout.class;
+        String background = idName(v) == null || !stateful ? "" : resourceName(v, v.getBackground());
         if (!background.isEmpty()) text = (text == null ? "" : text + " ") + "[" + background + "]";
         if (text != null) {
             String id = idName(v);
@@ -427,6 +454,8 @@ public class AppHost {
         forget(com.evvevel.andy.bgmlauncher.AiuiReceiver.class, "state");
         forget(com.soldavex.seani.comm.AppConnection.class, "sSerConnectionMap", "sFragConnectionMap");
         forget(com.soldavex.seani.comm.AppObserver.class, "sAppObserveMap");
+        forget(com.soldavex.seani.comm.AppLifeCycle.class, "mActivityCreateds", "mServiceCreateds", "sActMap", "sFragmentMap", "sServiceMap");
+        forget(com.soldavex.seani.utility.HelperSocket.class, "sSockets", "mPost");
         forget(com.soldavex.seani.comm.factory.ReceiverFactory.class, "Receivers", "FragReceivers");
     }
 
