@@ -44,6 +44,7 @@ public class AppHost {
     /** Intents for other apps (a launcher app, the package installer) that the system was asked to open. */
     public final List<Intent> external = new ArrayList<>();
     private int toastsSeen = 0;
+    private long downloadsDone = -1;
     private ShadowActivity.PermissionsRequest answered;
     private android.graphics.Bitmap frameBitmap;
 
@@ -159,12 +160,43 @@ public class AppHost {
         for (ServiceController<? extends Service> sc : new ArrayList<>(services.values())) {
             if (shadowOf(sc.get()).isStoppedBySelf()) services.values().remove(sc);
         }
+        downloads();
         // Permissions granted before are granted again without a prompt.
         String[] asked = pendingPermissions();
         if (asked != null) {
             boolean granted = true;
             for (String p : asked) granted &= app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
             if (granted) answerPermissions(true);
+        }
+    }
+
+    /**
+     * The download manager's part: fetches each download the app asked for, saves it where it was
+     * to go, and tells the app it is complete.
+     */
+    private void downloads() {
+        android.app.DownloadManager dm = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloads shadow = Shadow.extract(dm);
+        while (shadow.getRequest(downloadsDone + 1) != null) {
+            long id = ++downloadsDone;
+            ShadowDownloads.ShadowRequest request = Shadow.extract(shadow.getRequest(id));
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+                byte[] body;
+                try (java.io.InputStream in = c.getInputStream()) {
+                    body = in.readAllBytes();
+                }
+                java.io.File file = new java.io.File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                java.nio.file.Files.write(file.toPath(), body);
+                request.setTotalSize(body.length);
+                request.setBytesSoFar(body.length);
+                request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+            } catch (java.io.IOException e) {
+                request.setStatus(android.app.DownloadManager.STATUS_FAILED);
+            }
+            app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
     }
 

@@ -153,6 +153,9 @@ public class OfficeServer {
                 int svc = path.indexOf("/SocketService.svc/");
                 if (svc >= 0) {
                     answer = service(decode(path.substring(svc + "/SocketService.svc/".length()).split("/")));
+                } else if (path.startsWith("/download/")) {
+                    // The update file host: a package file named after its path.
+                    answer = "PK apk " + path.substring(path.lastIndexOf('/') + 1);
                 } else if (path.endsWith("/WebLog.aspx")) {
                     logs.add(new JsonParser().parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject());
                     answer = "true";
