@@ -89,7 +89,7 @@ public class App extends MultiDexApplication implements HasActivityInjector {
     }
 
     private void initLog() {
-        RemoteTree.create(this, "http://smart.homeservice.example/", "WebLog.aspx");
+        Timber.plant(RemoteTree.create(this, "http://smart.homeservice.example/", "WebLog.aspx"));
         Timber.plant(new Timber.DebugTree());
         if (mDevID != null) RemoteTree.getDefault().setDev(mDevID);
     }
