@@ -45,31 +45,30 @@ public class AppHost {
     public final List<Intent> external = new ArrayList<>();
     private int toastsSeen = 0;
     private long downloadsDone = -1;
+    private final java.util.Set<String> running = new java.util.LinkedHashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private android.graphics.Bitmap frameBitmap;
 
     /** Starts the app as the launcher does. */
     public AppHost() throws ClassNotFoundException {
         app = RuntimeEnvironment.getApplication();
+        newProcess();
         installApp("org.example.notes", "记事本");
         installApp("org.example.calculator", "计算器");
         installApp("org.example.calendar", "日历");
+        // The music player the voice bridge drives.
+        installApp("cn.kuwo.kwmusiccar", "车载音乐");
         start();
     }
 
     /** A launcher app installed on the device, as the apps tab finds them. */
     private void installApp(String packageName, String label) {
-        android.content.pm.ActivityInfo activity = new android.content.pm.ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
+        android.content.pm.ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
         activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new android.content.pm.ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = activity;
-        info.nonLocalizedLabel = label;
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
 
     /** The system ends a service, as it does when it needs the memory. */
@@ -111,6 +110,7 @@ public class AppHost {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+        system();
     }
 
     /** Waits up to the time given until the condition holds. */
@@ -144,6 +144,14 @@ public class AppHost {
                 launch(intent);
             } catch (ClassNotFoundException e) {
                 external.add(intent);
+            }
+            String other = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+            if (other != null && !other.equals(PACKAGE) && running.add(other)) {
+                // The other app's process now runs.
+                List<android.app.ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+                processes.add(new android.app.ActivityManager.RunningAppProcessInfo(PACKAGE, android.os.Process.myPid(), null));
+                for (String p : running) processes.add(new android.app.ActivityManager.RunningAppProcessInfo(p, 0, null));
+                shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(processes);
             }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -469,16 +477,22 @@ public class AppHost {
 
     /**
      * Ends the app: every activity and service is destroyed, and, as the process ends, the open
-     * database goes with it.
+     * database goes with it (Robolectric then tells the Application it terminates).
      */
     public void close() {
         closeScreens();
         for (ServiceController<? extends Service> sc : services.values()) sc.destroy();
         services.clear();
-        app.onTerminate();
         com.nordemex.office.sjcl.ly.bd.AppDatabase db = ReflectionHelpers.getStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
         if (db != null) db.close();
-        // What the process held: the next start is a new process.
+        timber.log.Timber.uprootAll();
+    }
+
+    /**
+     * A new process holds none of the app's static state. Robolectric keeps the classes loaded
+     * from one test to the next, so what an earlier run left there is cleared here.
+     */
+    private static void newProcess() {
         forget(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
         forget(com.nordemex.office.ui.dev.type.Type1.class, "sFragDev");
         forget(com.nordemex.office.ui.dev.type.Type17.class, "sFragDev");
@@ -488,6 +502,9 @@ public class AppHost {
         forget(com.soldavex.seani.comm.AppObserver.class, "sAppObserveMap");
         forget(com.soldavex.seani.comm.AppLifeCycle.class, "mActivityCreateds", "mServiceCreateds", "sActMap", "sFragmentMap", "sServiceMap");
         forget(com.soldavex.seani.utility.HelperSocket.class, "sSockets", "mPost");
+        forget(com.soldavex.seani.comm.factory.EventBusFactory.class, "INSTANCE");
+        forget(com.soldavex.seani.comm.service.ServiceFactory.class, "INSTANCE");
+        forget(com.soldavex.seani.comm.dal.remote.AppExecutors.class, "INSTANCE");
         forget(com.soldavex.seani.comm.factory.ReceiverFactory.class, "Receivers", "FragReceivers");
     }
 

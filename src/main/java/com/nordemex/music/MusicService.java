@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.koushikdutta.async.AsyncServer;
 import com.nordemex.music.data.MusicOrders;
 import com.nordemex.music.data.MusicPacket;
 import com.nordemex.music.sjcl.args.ArgsOrder;
@@ -246,16 +247,19 @@ public class MusicService extends BaseService {
                 });
     }
 
+    /**
+     * 指令在连接的线程上排队发送，与主机的回复同在一个线程
+     */
     void send(MusicPacket packet) {
         HelperSocket socket = mSocket;
         if (socket == null || !isConnected) return;
-        socket.sendOrder(packet.getBytes(), state -> {
+        AsyncServer.getDefault().post(() -> socket.sendOrder(packet.getBytes(), state -> {
             if (state.getError() != null || !TextUtils.isEmpty(state.getErrorMsg())) {
                 Timber.w("背景音乐指令失败:" + state.getErrorMsg());
             } else if (state.getResult() != null) {
                 onReply(MusicPacket.parse(state.getResult()));
             }
-        });
+        }));
     }
 
     /**

@@ -20,6 +20,7 @@ public class RemoteLogTest extends AppCase {
         office.registerDevice("zhangsan", serial());
         login("zhangsan", "123456");
         assertTrue(host.pumpUntil(5000, () -> office.logs().size() == 1));
+        host.pump(1000);
         Timber.d("调试");
         Timber.i("信息");
         Timber.w("警告");
