@@ -39,6 +39,7 @@ public class AppConsole {
             "server version <package> <version> <url>   set the newest version of an app",
             "server ops | server logs              what the app did at the server; the logs it posted",
             "host stop | host start                stop or start the music host",
+            "doorbell <mac> [type]                 the doorbell device raises its own alarm (type 13: pressed)",
             "quit");
 
     @Test
@@ -130,6 +131,9 @@ public class AppConsole {
                 return server(office, line.split("\\s+"));
             case "host":
                 return "music host " + (line.equals("host stop") ? "stopped" : "started");
+            case "doorbell":
+                com.p2p.core.P2PHandler.getInstance().deviceAlarm(arg(line, 1), w.length > 2 ? Integer.parseInt(w[2]) : 13);
+                return null;
             default:
                 return "unknown command; 'help' lists them";
         }

@@ -58,6 +58,12 @@ public class AppHost {
         installApp("org.example.calendar", "日历");
         // The music player the voice bridge drives.
         installApp("cn.kuwo.kwmusiccar", "车载音乐");
+        // The device's storage card is in.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The doorbell's ring, as the media framework describes it: 0.4 s long.
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + PACKAGE + "/" + com.nordemex.office.R.raw.ml1),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(400, 0));
         start();
     }
 
@@ -333,6 +339,7 @@ public class AppHost {
         boolean stateful = v instanceof ImageView || v.getClass() == android.widget.LinearLayout.class;
         String background = idName(v) == null || !stateful ? "" : resourceName(v, v.getBackground());
         if (!background.isEmpty()) text = (text == null ? "" : text + " ") + "[" + background + "]";
+        if (text != null && !v.isEnabled()) text += " (停用)";
         if (text != null) {
             String id = idName(v);
             sb.append(id == null ? "" : id + ": ").append(text.replace('\n', ' ')).append('\n');

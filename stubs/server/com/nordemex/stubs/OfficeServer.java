@@ -107,6 +107,12 @@ public class OfficeServer {
         if (!list.contains(doorbellMac)) list.add(doorbellMac);
     }
 
+    /** The doorbell stops ringing without an answer. */
+    public synchronized void unring(String userCode, String doorbellMac) {
+        List<String> list = alarms.get(userCode);
+        if (list != null) list.remove(doorbellMac);
+    }
+
     public synchronized List<String> alarmsOf(String userCode) {
         return new ArrayList<>(alarms.getOrDefault(userCode, new ArrayList<>()));
     }

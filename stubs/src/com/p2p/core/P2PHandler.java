@@ -94,6 +94,17 @@ public class P2PHandler {
     }
 
     /**
+     * The device raises an alarm of the given type (13: the doorbell is pressed).
+     */
+    public void deviceAlarm(String deviceId, int type) {
+        final P2PInterface.IP2P p2p;
+        synchronized (this) {
+            p2p = mP2P;
+        }
+        if (p2p != null) mHandler.post(() -> p2p.vAllarmingWitghTime(deviceId, type, 0, 0, 0, 0, "", "", "", "", 1));
+    }
+
+    /**
      * Calls the device: it accepts, then the video link reports ready.
      */
     public void call(String userId, String password, boolean isOutCall, int type, String callId, String ipFlag,
