@@ -1,4 +1,5 @@
-// Stand-in for the office web service (SocketService.svc) and its log page (WebLog.aspx): a small
+// Stand-in for the office web service (SocketService.svc), its log page (WebLog.aspx) and update
+// file host, and for the doorbell clouds (plain: every request is kept and answered with success): a small
 // HTTP server on this machine that does the work on its own data, seeded from stubs/office-data.json.
 // The app reaches it through an HTTP proxy setting, so it answers by the request's Host and path.
 // Datasets are answered as a JSON string holding {"Table":[...]}, Bool and String results as plain
@@ -46,6 +47,8 @@ public class OfficeServer {
     private final Map<String, List<String>> alarms = new LinkedHashMap<>();
     /** What the app did: scenes run, device commands, music reports, voice texts. */
     public final List<String> operations = new ArrayList<>();
+    /** Requests that reached the doorbell clouds: method, host, path and query. */
+    public final List<String> cloudRequests = new ArrayList<>();
     /** Log entries posted to WebLog.aspx. */
     public final List<JsonObject> logs = new ArrayList<>();
     private int nextOrderId = 1;
@@ -133,6 +136,10 @@ public class OfficeServer {
         return new ArrayList<>(operations);
     }
 
+    public synchronized List<String> cloudRequests() {
+        return new ArrayList<>(cloudRequests);
+    }
+
     public synchronized List<JsonObject> logs() {
         return new ArrayList<>(logs);
     }
@@ -166,7 +173,11 @@ public class OfficeServer {
                     logs.add(new JsonParser().parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject());
                     answer = "true";
                 } else {
-                    answer = null;
+                    // Any other host: the doorbell clouds, plain stand-ins that take every
+                    // request and answer success.
+                    cloudRequests.add(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI().getRawPath()
+                            + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
+                    answer = "{\"error_code\":\"0\"}";
                 }
             } catch (RuntimeException e) {
                 answer = null;
