@@ -34,12 +34,13 @@ public class AppConsole {
             "show                     print the screen again",
             "shot <file.png>          save a screenshot",
             "server register <account> [serial]    register a device serial (default: this device's)",
-            "server music <hex> [serial]           queue a music order for a device (default: this one)",
+            "server music <hex frame>              queue a music order for this device (spaces allowed)",
             "server ring <userCode> <doorbellMac>  press a doorbell",
             "server version <package> <version> <url>   set the newest version of an app",
             "server ops | server logs              what the app did at the server; the logs it posted",
             "host stop | host start                stop or start the music host",
             "doorbell <mac> [type]                 the doorbell device raises its own alarm (type 13: pressed)",
+            "broadcast <action> <extra> <value>    another app's broadcast (the voice assistant, the player)",
             "quit");
 
     @Test
@@ -120,9 +121,18 @@ public class AppConsole {
             case "show":
                 return null;
             case "shot":
-                View root = host.windows().get(host.windows().size() - 1);
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                // Every window on screen, the bottom one first, each at its place.
+                View bottom = host.windows().get(0);
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, bottom.getWidth()), Math.max(1, bottom.getHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                for (View window : host.windows()) {
+                    int[] at = new int[2];
+                    window.getLocationOnScreen(at);
+                    canvas.save();
+                    canvas.translate(at[0], at[1]);
+                    window.draw(canvas);
+                    canvas.restore();
+                }
                 try (FileOutputStream out = new FileOutputStream(arg(line, 1))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
@@ -131,6 +141,11 @@ public class AppConsole {
                 return server(office, line.split("\\s+"));
             case "host":
                 return "music host " + (line.equals("host stop") ? "stopped" : "started");
+            case "broadcast":
+                String[] b = line.split("\\s+", 4);
+                if (b.length < 4) return "broadcast <action> <extra> <value>";
+                host.app.sendBroadcast(new android.content.Intent(b[1]).putExtra(b[2], b[3]));
+                return null;
             case "doorbell":
                 com.p2p.core.P2PHandler.getInstance().deviceAlarm(arg(line, 1), w.length > 2 ? Integer.parseInt(w[2]) : 13);
                 return null;
@@ -145,8 +160,9 @@ public class AppConsole {
             case "register":
                 return office.registerDevice(w[2], w.length > 3 ? w[3] : me) ? "registered " + (w.length > 3 ? w[3] : me) + " for " + w[2] : "no such account";
             case "music":
-                office.addMusicOrder(w.length > 3 ? w[3] : me, w[2]);
-                return "queued " + w[2];
+                String frame = String.join(" ", java.util.Arrays.copyOfRange(w, 2, w.length));
+                office.addMusicOrder(me, frame);
+                return "queued " + frame;
             case "ring":
                 office.ring(w[2], w[3]);
                 return "doorbell " + w[3] + " pressed";
@@ -162,6 +178,14 @@ public class AppConsole {
         }
     }
 
+    private static String extras(android.content.Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) sb.append(key).append('=').append(intent.getExtras().get(key)).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
     private static String arg(String line, int index) {
         String[] w = line.split("\\s+", index + 1);
         return w.length > index ? w[index] : "";
@@ -169,6 +193,7 @@ public class AppConsole {
 
     private static void print(AppHost host) {
         for (String toast : host.newToasts()) System.out.println("提示: " + toast);
+        for (android.content.Intent i : host.newBroadcasts()) System.out.println("广播: " + i.getAction() + " " + extras(i));
         String[] perms = host.pendingPermissions();
         if (perms != null) System.out.println("权限请求: " + String.join(", ", perms) + " (allow / deny)");
         List<android.content.Intent> external = host.external;

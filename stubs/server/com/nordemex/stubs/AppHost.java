@@ -44,6 +44,7 @@ public class AppHost {
     /** Intents for other apps (a launcher app, the package installer) that the system was asked to open. */
     public final List<Intent> external = new ArrayList<>();
     private int toastsSeen = 0;
+    private int broadcastsSeen = 0;
     private long downloadsDone = -1;
     private final java.util.Set<String> running = new java.util.LinkedHashSet<>();
     private ShadowActivity.PermissionsRequest answered;
@@ -300,6 +301,14 @@ public class AppHost {
             describe(root, sb);
         }
         return sb.toString();
+    }
+
+    /** Broadcasts sent since the last call. */
+    public List<Intent> newBroadcasts() {
+        List<Intent> all = shadowOf(app).getBroadcastIntents();
+        List<Intent> out = new ArrayList<>(all.subList(Math.min(broadcastsSeen, all.size()), all.size()));
+        broadcastsSeen = all.size();
+        return out;
     }
 
     /** Toasts shown since the last call. */
