@@ -7,33 +7,68 @@ package com.nordemex.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.nordemex.office.R;
+import com.nordemex.office.sjcl.ly.bd.AppDatabase;
+import com.nordemex.office.sjcl.provide.SjInjector;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
+import timber.log.Timber;
 public class AppHost {
     public static final String PACKAGE = "com.nordemex.office";
     private static final long STEP_MS = 50;
@@ -46,9 +81,9 @@ public class AppHost {
     private int toastsSeen = 0;
     private int broadcastsSeen = 0;
     private long downloadsDone = -1;
-    private final java.util.Set<String> running = new java.util.LinkedHashSet<>();
+    private final Set<String> running = new LinkedHashSet<>();
     private ShadowActivity.PermissionsRequest answered;
-    private android.graphics.Bitmap frameBitmap;
+    private Bitmap frameBitmap;
 
     /** Starts the app as the launcher does. */
     public AppHost() throws ClassNotFoundException {
@@ -60,20 +95,20 @@ public class AppHost {
         // The music player the voice bridge drives.
         installApp("cn.kuwo.kwmusiccar", "车载音乐");
         // The device's storage card is in.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // The doorbell's ring, as the media framework describes it: 0.4 s long.
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
-                org.robolectric.shadows.util.DataSource.toDataSource("android.resource://" + PACKAGE + "/" + com.nordemex.office.R.raw.ml1),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(400, 0));
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource("android.resource://" + PACKAGE + "/" + R.raw.ml1),
+                new ShadowMediaPlayer.MediaInfo(400, 0));
         start();
     }
 
     /** A launcher app installed on the device, as the apps tab finds them. */
     private void installApp(String packageName, String label) {
-        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
-        android.content.pm.ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
         activity.nonLocalizedLabel = label;
-        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
     }
@@ -121,7 +156,7 @@ public class AppHost {
     }
 
     /** Waits up to the time given until the condition holds. */
-    public boolean pumpUntil(long millis, java.util.function.BooleanSupplier condition) {
+    public boolean pumpUntil(long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             pump(STEP_MS);
@@ -135,9 +170,9 @@ public class AppHost {
         for (View root : windows()) {
             if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
             if (frameBitmap == null || frameBitmap.getWidth() < root.getWidth() || frameBitmap.getHeight() < root.getHeight()) {
-                frameBitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
-            root.draw(new android.graphics.Canvas(frameBitmap));
+            root.draw(new Canvas(frameBitmap));
         }
     }
 
@@ -155,10 +190,10 @@ public class AppHost {
             String other = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
             if (other != null && !other.equals(PACKAGE) && running.add(other)) {
                 // The other app's process now runs.
-                List<android.app.ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-                processes.add(new android.app.ActivityManager.RunningAppProcessInfo(PACKAGE, android.os.Process.myPid(), null));
-                for (String p : running) processes.add(new android.app.ActivityManager.RunningAppProcessInfo(p, 0, null));
-                shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(processes);
+                List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+                processes.add(new ActivityManager.RunningAppProcessInfo(PACKAGE, Process.myPid(), null));
+                for (String p : running) processes.add(new ActivityManager.RunningAppProcessInfo(p, 0, null));
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
             }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -190,28 +225,28 @@ public class AppHost {
      * to go, and tells the app it is complete.
      */
     private void downloads() {
-        android.app.DownloadManager dm = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloads shadow = Shadow.extract(dm);
         while (shadow.getRequest(downloadsDone + 1) != null) {
             long id = ++downloadsDone;
             ShadowDownloads.ShadowRequest request = Shadow.extract(shadow.getRequest(id));
             try {
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(request.getUri().toString()).openConnection();
+                HttpURLConnection c = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
                 byte[] body;
-                try (java.io.InputStream in = c.getInputStream()) {
+                try (InputStream in = c.getInputStream()) {
                     body = in.readAllBytes();
                 }
-                java.io.File file = new java.io.File(request.getDestination().getPath());
+                File file = new File(request.getDestination().getPath());
                 file.getParentFile().mkdirs();
-                java.nio.file.Files.write(file.toPath(), body);
+                Files.write(file.toPath(), body);
                 request.setTotalSize(body.length);
                 request.setBytesSoFar(body.length);
-                request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
-            } catch (java.io.IOException e) {
-                request.setStatus(android.app.DownloadManager.STATUS_FAILED);
+                request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
             }
-            app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                    .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
     }
 
@@ -325,7 +360,7 @@ public class AppHost {
 
     /** Shown, and at least partly inside its window (not a page scrolled aside). */
     private static boolean visible(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     private void describe(View v, StringBuilder sb) {
@@ -345,7 +380,7 @@ public class AppHost {
             text = "<" + v.getContentDescription() + ">";
         }
         // The backgrounds the app sets to show a state: on its images and image frames.
-        boolean stateful = v instanceof ImageView || v.getClass() == android.widget.LinearLayout.class;
+        boolean stateful = v instanceof ImageView || v.getClass() == LinearLayout.class;
         String background = idName(v) == null || !stateful ? "" : resourceName(v, v.getBackground());
         if (!background.isEmpty()) text = (text == null ? "" : text + " ") + "[" + background + "]";
         if (text != null && !v.isEnabled()) text += " (停用)";
@@ -369,7 +404,7 @@ public class AppHost {
         return resourceName(v, v.getBackground());
     }
 
-    private static String resourceName(View v, android.graphics.drawable.Drawable drawable) {
+    private static String resourceName(View v, Drawable drawable) {
         if (drawable == null) return "";
         int id = shadowOf(drawable).getCreatedFromResId();
         try {
@@ -425,7 +460,7 @@ public class AppHost {
             if (longClick ? c.isLongClickable() : c.isClickable()) return c;
             View inside = clickableInside(c, longClick);
             if (inside != null) return inside;
-            if (c.getParent() instanceof android.support.v7.widget.RecyclerView) break;
+            if (c.getParent() instanceof RecyclerView) break;
         }
         return v;
     }
@@ -469,9 +504,9 @@ public class AppHost {
 
     /** A swipe from the left edge: opens the drawer of the top screen, if it has one. */
     public boolean swipeDrawer() {
-        android.support.v4.widget.DrawerLayout drawer = top() == null ? null : top().findViewById(com.nordemex.office.R.id.laydrw);
+        DrawerLayout drawer = top() == null ? null : top().findViewById(R.id.laydrw);
         if (drawer == null) return false;
-        drawer.openDrawer(android.support.v4.view.GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
         pump(500);
         return true;
     }
@@ -483,8 +518,8 @@ public class AppHost {
         Activity a = top();
         if (top != null && a != null && top != a.getWindow().getDecorView()) {
             long now = SystemClock.uptimeMillis();
-            top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
-            top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+            top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         } else if (a != null) {
             a.onBackPressed();
         }
@@ -499,9 +534,9 @@ public class AppHost {
         closeScreens();
         for (ServiceController<? extends Service> sc : services.values()) sc.destroy();
         services.clear();
-        com.nordemex.office.sjcl.ly.bd.AppDatabase db = ReflectionHelpers.getStaticField(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
+        AppDatabase db = ReflectionHelpers.getStaticField(SjInjector.class, "mDatabase");
         if (db != null) db.close();
-        timber.log.Timber.uprootAll();
+        Timber.uprootAll();
     }
 
     /**
@@ -509,7 +544,7 @@ public class AppHost {
      * from one test to the next, so what an earlier run left there is cleared here.
      */
     private static void newProcess() {
-        forget(com.nordemex.office.sjcl.provide.SjInjector.class, "mDatabase");
+        forget(SjInjector.class, "mDatabase");
         forget(com.nordemex.office.ui.dev.type.Type1.class, "sFragDev");
         forget(com.nordemex.office.ui.dev.type.Type17.class, "sFragDev");
         forget(com.nordemex.office.ui.main.FragMain.class, "mReceiver");
@@ -530,8 +565,8 @@ public class AppHost {
             Object value = ReflectionHelpers.getStaticField(c, name);
             if (value instanceof Map) {
                 ((Map<?, ?>) value).clear();
-            } else if (value instanceof java.util.Collection) {
-                ((java.util.Collection<?>) value).clear();
+            } else if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
             } else {
                 ReflectionHelpers.setStaticField(c, name, null);
             }

@@ -27,7 +27,7 @@ public class MusicHost {
     public volatile int volume = 8;
     public volatile int position = 0;
     /** Orders received, oldest first. */
-    public final List<Integer> received = new ArrayList<>();
+    private final List<Integer> received = new ArrayList<>();
 
     public MusicHost(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));

@@ -46,11 +46,11 @@ public class OfficeServer {
     /** Doorbell serials (SBZ_MAC) that are ringing, per user. */
     private final Map<String, List<String>> alarms = new LinkedHashMap<>();
     /** What the app did: scenes run, device commands, music reports, voice texts. */
-    public final List<String> operations = new ArrayList<>();
+    private final List<String> operations = new ArrayList<>();
     /** Requests that reached the doorbell clouds: method, host, path and query. */
-    public final List<String> cloudRequests = new ArrayList<>();
+    private final List<String> cloudRequests = new ArrayList<>();
     /** Log entries posted to WebLog.aspx. */
-    public final List<JsonObject> logs = new ArrayList<>();
+    private final List<JsonObject> logs = new ArrayList<>();
     private int nextOrderId = 1;
 
     public OfficeServer(int port) throws IOException {
