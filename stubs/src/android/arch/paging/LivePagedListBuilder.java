@@ -28,11 +28,6 @@ public final class LivePagedListBuilder<Key, Value> {
         return this;
     }
 
-    public LivePagedListBuilder<Key, Value> setFetchExecutor(Executor fetchExecutor) {
-        mFetchExecutor = fetchExecutor;
-        return this;
-    }
-
     public LiveData<PagedList<Value>> build() {
         return new LiveData<PagedList<Value>>() {
             private DataSource<Key, Value> mDataSource;

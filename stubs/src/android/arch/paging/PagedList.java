@@ -60,22 +60,6 @@ public class PagedList<T> extends AbstractList<T> {
         return mConfig.enablePlaceholders ? mTotalCount : mLoaded.size();
     }
 
-    public int getLoadedCount() {
-        return mLoaded.size();
-    }
-
-    public DataSource<?, T> getDataSource() {
-        return mDataSource;
-    }
-
-    public Config getConfig() {
-        return mConfig;
-    }
-
-    public boolean isDetached() {
-        return mDataSource.isInvalid();
-    }
-
     public static class Config {
         public final int pageSize;
         public final int prefetchDistance;
@@ -95,11 +79,6 @@ public class PagedList<T> extends AbstractList<T> {
             public Builder setPageSize(int pageSize) {
                 if (pageSize < 1) throw new IllegalArgumentException("Page size must be a positive number");
                 mPageSize = pageSize;
-                return this;
-            }
-
-            public Builder setPrefetchDistance(int prefetchDistance) {
-                mPrefetchDistance = prefetchDistance;
                 return this;
             }
 

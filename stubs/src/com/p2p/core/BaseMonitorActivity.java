@@ -40,10 +40,6 @@ public abstract class BaseMonitorActivity extends FragmentActivity {
         mMute = mute;
     }
 
-    public boolean isMute() {
-        return mMute;
-    }
-
     public abstract int getActivityInfo_2();
 
     protected abstract void onCaptureScreenResult(boolean isSuccess, int localIndex);

@@ -39,10 +39,6 @@ public class P2PHandler {
         mConnected = false;
     }
 
-    public synchronized boolean isConnected() {
-        return mConnected;
-    }
-
     /**
      * Ends the current call.
      */

@@ -10,7 +10,6 @@ import android.view.View;
 public class P2PView extends View {
     public static int type;
     public static int scale;
-    private boolean mStarted;
 
     public P2PView(Context context) {
         super(context);
@@ -24,11 +23,6 @@ public class P2PView extends View {
      * Starts showing the stream.
      */
     public void sendStartBrod() {
-        mStarted = true;
         post(() -> setBackgroundColor(Color.DKGRAY));
-    }
-
-    public boolean isStarted() {
-        return mStarted;
     }
 }
