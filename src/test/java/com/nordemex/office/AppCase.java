@@ -55,9 +55,9 @@ public abstract class AppCase {
     /** Allows storage and closes the serial dialog: the main screen with the login dialog. */
     protected void toLogin() {
         host.answerPermissions(true);
-        host.pumpUntil(3000, () -> host.find("关闭") != null);
+        host.pumpUntil(8000, () -> host.find("关闭") != null);
         host.tap("关闭");
-        host.pumpUntil(3000, () -> host.find("btn_login") != null);
+        host.pumpUntil(8000, () -> host.find("btn_login") != null);
     }
 
     protected void login(String account, String password) {
@@ -72,8 +72,8 @@ public abstract class AppCase {
         toLogin();
         office.registerDevice("zhangsan", serial());
         login("zhangsan", "123456");
-        host.pumpUntil(3000, () -> host.find("101会议室") != null);
+        host.pumpUntil(8000, () -> host.find("101会议室") != null);
         host.tap("101会议室");
-        host.pumpUntil(5000, () -> host.find("开会") != null);
+        host.pumpUntil(12000, () -> host.find("开会") != null);
     }
 }

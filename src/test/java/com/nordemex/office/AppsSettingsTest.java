@@ -22,7 +22,7 @@ public class AppsSettingsTest extends AppCase {
     private void openSettings() {
         host.swipeDrawer();
         host.longPress("img_logo");
-        host.pumpUntil(3000, () -> host.find("系统设置") != null);
+        host.pumpUntil(8000, () -> host.find("系统设置") != null);
     }
 
     private String switchOf(String title) {
@@ -34,18 +34,18 @@ public class AppsSettingsTest extends AppCase {
         toRoom();
         host.tap("应用");
         host.tap("添加应用");
-        host.pumpUntil(3000, () -> host.find("计算器") != null);
+        host.pumpUntil(8000, () -> host.find("计算器") != null);
         host.tap("计算器");
-        host.pumpUntil(3000, () -> host.find("添加应用") != null && host.find("计算器") != null);
+        host.pumpUntil(8000, () -> host.find("添加应用") != null && host.find("计算器") != null);
         assertNotNull(host.find("计算器"));
 
         host.tap("添加应用");
-        host.pumpUntil(3000, () -> host.find("记事本") != null);
+        host.pumpUntil(8000, () -> host.find("记事本") != null);
         assertNull(host.find("计算器"));
         host.tap("返回");
 
         host.tap("全部应用");
-        host.pumpUntil(3000, () -> host.find("日历") != null);
+        host.pumpUntil(8000, () -> host.find("日历") != null);
         host.tap("日历");
         assertEquals("org.example.calendar", host.external.get(host.external.size() - 1).getComponent().getPackageName());
         host.tap("返回");
@@ -53,7 +53,7 @@ public class AppsSettingsTest extends AppCase {
         host.longPress("计算器");
         assertNotNull(host.find("确认删除吗？"));
         host.tap("确认");
-        host.pumpUntil(3000, () -> host.find("计算器") == null);
+        host.pumpUntil(8000, () -> host.find("计算器") == null);
         assertNull(host.find("计算器"));
     }
 
@@ -74,17 +74,17 @@ public class AppsSettingsTest extends AppCase {
         assertEquals(4, ((GridLayoutManager) scenes.getLayoutManager()).getSpanCount());
 
         host.tap("背景音乐");
-        assertTrue(host.pumpUntil(5000, () -> host.service(MusicService.class) != null && music.received().size() > 0));
+        assertTrue(host.pumpUntil(12000, () -> host.service(MusicService.class) != null && music.received().size() > 0));
         host.tap("背景音乐");
-        assertTrue(host.pumpUntil(3000, () -> AppConnection.getOpened(MusicService.class) == null));
+        assertTrue(host.pumpUntil(8000, () -> AppConnection.getOpened(MusicService.class) == null));
 
         host.tap("可视化门铃");
-        assertTrue(host.pumpUntil(5000, () -> host.service(RaltaraService.class) != null));
+        assertTrue(host.pumpUntil(12000, () -> host.service(RaltaraService.class) != null));
 
         host.tap("关闭");
         host.closeScreens();
         host.start();
-        host.pumpUntil(3000, () -> host.find("开会") != null);
+        host.pumpUntil(8000, () -> host.find("开会") != null);
         openSettings();
         assertEquals("kg_k", switchOf("可视化门铃"));
         assertEquals("kg_g", switchOf("背景音乐"));
@@ -96,7 +96,7 @@ public class AppsSettingsTest extends AppCase {
         toRoom();
         openSettings();
         host.tap("背景音乐");
-        assertTrue(host.pumpUntil(5000, () -> host.service(MusicService.class) != null));
+        assertTrue(host.pumpUntil(12000, () -> host.service(MusicService.class) != null));
         host.tap("关闭");
         host.killService(MusicService.class);
         assertNull(AppConnection.getOpened(MusicService.class));

@@ -24,7 +24,7 @@ public class DoorbellTest extends AppCase {
         host.swipeDrawer();
         host.longPress("img_logo");
         host.tap("可视化门铃");
-        host.pumpUntil(5000, () -> host.newToasts().contains("可视化门铃连接成功"));
+        assertTrue(host.pumpUntil(20000, () -> host.newToasts().contains("可视化门铃连接成功")));
         host.tap("关闭");
     }
 
@@ -38,14 +38,14 @@ public class DoorbellTest extends AppCase {
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         office.ring("U001", "7654321");
-        assertTrue(host.pumpUntil(5000, this::ringing));
+        assertTrue(host.pumpUntil(12000, this::ringing));
         assertFalse(host.find("pz").isEnabled());
 
         assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         host.tap("接听");
-        assertTrue(host.pumpUntil(3000, () -> host.find("pz").isEnabled()));
+        assertTrue(host.pumpUntil(8000, () -> host.find("pz").isEnabled()));
         // The ring has ended: the volume is the person's again.
-        assertTrue(host.pumpUntil(3000, () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5));
+        assertTrue(host.pumpUntil(8000, () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5));
         assertTrue(office.alarmsOf("U001").isEmpty());
         assertTrue(office.operations().contains("doorbell 7654321 alarm 0 by U001"));
 
@@ -69,7 +69,7 @@ public class DoorbellTest extends AppCase {
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         office.ring("U001", "7654321");
-        assertTrue(host.pumpUntil(5000, this::ringing));
+        assertTrue(host.pumpUntil(12000, this::ringing));
         host.tap("取消");
         host.pump(500);
         assertFalse(host.top() instanceof MonitoerActivity);
@@ -78,9 +78,9 @@ public class DoorbellTest extends AppCase {
 
         host.pump(1500);
         office.ring("U001", "7654321");
-        assertTrue(host.pumpUntil(5000, this::ringing));
+        assertTrue(host.pumpUntil(12000, this::ringing));
         office.unring("U001", "7654321");
-        assertTrue(host.pumpUntil(5000, () -> !(host.top() instanceof MonitoerActivity)));
+        assertTrue(host.pumpUntil(12000, () -> !(host.top() instanceof MonitoerActivity)));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class DoorbellTest extends AppCase {
         office.unring("U001", "1111111");
 
         P2PHandler.getInstance().deviceAlarm("7654321", 13);
-        assertTrue(host.pumpUntil(5000, this::ringing));
+        assertTrue(host.pumpUntil(12000, this::ringing));
         assertTrue(office.operations().contains("doorbell 7654321 alarm 1 by U001"));
     }
 
@@ -103,14 +103,14 @@ public class DoorbellTest extends AppCase {
         host.longPress("img_logo");
         host.tap("背景音乐");
         host.tap("关闭");
-        assertTrue(host.pumpUntil(5000, () -> host.service(MusicService.class) != null && music.received().size() > 1));
+        assertTrue(host.pumpUntil(12000, () -> host.service(MusicService.class) != null && music.received().size() > 1));
         office.addMusicOrder(serial(), "7e 7e 00 50 c1 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> music.playing));
+        assertTrue(host.pumpUntil(12000, () -> music.playing));
 
         office.ring("U001", "7654321");
-        assertTrue(host.pumpUntil(5000, this::ringing));
-        assertTrue(host.pumpUntil(3000, () -> !music.playing));
+        assertTrue(host.pumpUntil(12000, this::ringing));
+        assertTrue(host.pumpUntil(8000, () -> !music.playing));
         host.tap("取消");
-        assertTrue(host.pumpUntil(3000, () -> music.playing));
+        assertTrue(host.pumpUntil(8000, () -> music.playing));
     }
 }

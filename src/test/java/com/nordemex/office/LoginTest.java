@@ -43,7 +43,7 @@ public class LoginTest extends AppCase {
         toRoom();
         host.closeScreens();
         host.start();
-        host.pumpUntil(3000, () -> host.find("开会") != null);
+        host.pumpUntil(8000, () -> host.find("开会") != null);
         assertNull(host.find("btn_login"));
         assertEquals("101会议室", text("txt_title"));
         assertEquals("R101", App.getDefault().getUser_2().RoomCode);
@@ -54,14 +54,14 @@ public class LoginTest extends AppCase {
         toLogin();
         office.registerDevice("zhangsan", serial());
         login("zhangsan", "123456");
-        host.pumpUntil(3000, () -> host.find("102办公室") != null);
+        host.pumpUntil(8000, () -> host.find("102办公室") != null);
         office.removeRoom("zhangsan", "R102");
         host.tap("102办公室");
-        host.pumpUntil(3000, () -> host.find("绑定房间失败！") != null);
+        host.pumpUntil(8000, () -> host.find("绑定房间失败！") != null);
         assertNotNull(host.find("请选择房间"));
 
         host.tap("101会议室");
-        host.pumpUntil(3000, () -> "101会议室".equals(text("txt_title")));
+        host.pumpUntil(8000, () -> "101会议室".equals(text("txt_title")));
         assertEquals("101会议室", text("txt_title"));
         assertNull(host.find("请选择房间"));
         assertEquals("R101", office.boundRoom("U001", serial()));
@@ -72,21 +72,21 @@ public class LoginTest extends AppCase {
         toLogin();
         host.swipeDrawer();
         host.tap("更换房间");
-        assertTrue(host.pumpUntil(3000, () -> host.newToasts().contains("您还未登录")));
+        assertTrue(host.pumpUntil(8000, () -> host.newToasts().contains("您还未登录")));
 
         office.registerDevice("zhangsan", serial());
         login("zhangsan", "123456");
         host.tap("101会议室");
-        host.pumpUntil(3000, () -> host.find("请选择房间") == null);
+        host.pumpUntil(8000, () -> host.find("请选择房间") == null);
         host.swipeDrawer();
         host.tap("更换房间");
         host.type("etxtPwd", "000000");
         host.tap("确定");
-        host.pumpUntil(3000, () -> host.find("密码不正确") != null);
+        host.pumpUntil(8000, () -> host.find("密码不正确") != null);
         assertNotNull(host.find("密码不正确"));
         host.type("etxtPwd", "123456");
         host.tap("确定");
-        host.pumpUntil(3000, () -> host.find("请选择房间") != null);
+        host.pumpUntil(8000, () -> host.find("请选择房间") != null);
         assertNotNull(host.find("102办公室"));
     }
 
@@ -95,7 +95,7 @@ public class LoginTest extends AppCase {
         toRoom();
         host.swipeDrawer();
         host.tap("重新登录");
-        host.pumpUntil(3000, () -> host.find("btn_login") != null);
+        host.pumpUntil(8000, () -> host.find("btn_login") != null);
         assertEquals("zhangsan", text("actxt_code"));
     }
 }

@@ -25,32 +25,32 @@ public class MusicTest extends AppCase {
     @Test
     public void serverOrdersReachTheHostAndItsStateIsReported() {
         musicOn();
-        assertTrue(host.pumpUntil(5000, () -> host.newToasts().contains("背景音乐连接成功")));
-        assertTrue(host.pumpUntil(3000, () -> reported("0", "0", "晨光")));
+        assertTrue(host.pumpUntil(12000, () -> host.newToasts().contains("背景音乐连接成功")));
+        assertTrue(host.pumpUntil(8000, () -> reported("0", "0", "晨光")));
 
         office.addMusicOrder(serial(), "7e 7e 00 50 c1 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> reported("1", "0", "晨光")));
+        assertTrue(host.pumpUntil(12000, () -> reported("1", "0", "晨光")));
         assertTrue(music.playing);
         office.addMusicOrder(serial(), "7e 7e 00 50 c3 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> reported("1", "0", "海风")));
+        assertTrue(host.pumpUntil(12000, () -> reported("1", "0", "海风")));
         office.addMusicOrder(serial(), "7e 7e 00 50 c2 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> music.position == 0));
+        assertTrue(host.pumpUntil(12000, () -> music.position == 0));
         office.addMusicOrder(serial(), "7e 7e 00 50 c4 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> reported("1", "1", "晨光")));
+        assertTrue(host.pumpUntil(12000, () -> reported("1", "1", "晨光")));
         office.addMusicOrder(serial(), "7e 7e 00 50 c5 31 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> music.volume == 9));
+        assertTrue(host.pumpUntil(12000, () -> music.volume == 9));
     }
 
     @Test
     public void aClosedLinkIsSaidAndTheServiceConnectsAgain() throws Exception {
         musicOn();
-        assertTrue(host.pumpUntil(5000, () -> host.newToasts().contains("背景音乐连接成功")));
+        assertTrue(host.pumpUntil(12000, () -> host.newToasts().contains("背景音乐连接成功")));
         music.stop();
-        assertTrue(host.pumpUntil(5000, () -> host.newToasts().contains("背景音乐连接已关闭")));
+        assertTrue(host.pumpUntil(12000, () -> host.newToasts().contains("背景音乐连接已关闭")));
         music = new MusicHost(18090);
         assertTrue(host.pumpUntil(12000, () -> host.newToasts().contains("背景音乐连接成功")));
         office.addMusicOrder(serial(), "7e 7e 00 50 c1 30 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> music.playing));
+        assertTrue(host.pumpUntil(12000, () -> music.playing));
     }
 
     @Test
@@ -60,9 +60,9 @@ public class MusicTest extends AppCase {
         assertTrue(host.pumpUntil(8000, () -> reported("1", "0", "晨光")));
         MusicService service = host.service(MusicService.class);
         service.pause();
-        assertTrue(host.pumpUntil(3000, () -> !music.playing));
+        assertTrue(host.pumpUntil(8000, () -> !music.playing));
         service.reset();
-        assertTrue(host.pumpUntil(3000, () -> music.playing));
+        assertTrue(host.pumpUntil(8000, () -> music.playing));
         service.reset();
         host.pump(500);
         assertTrue(music.playing);

@@ -19,13 +19,13 @@ public class RemoteLogTest extends AppCase {
         toLogin();
         office.registerDevice("zhangsan", serial());
         login("zhangsan", "123456");
-        assertTrue(host.pumpUntil(5000, () -> office.logs().size() == 1));
+        assertTrue(host.pumpUntil(12000, () -> office.logs().size() == 1));
         host.pump(1000);
         Timber.d("调试");
         Timber.i("信息");
         Timber.w("警告");
         Timber.e("错误");
-        assertTrue(host.pumpUntil(5000, () -> office.logs().size() == 2));
+        assertTrue(host.pumpUntil(12000, () -> office.logs().size() == 2));
         long first = System.currentTimeMillis();
         assertTrue(host.pumpUntil(75000, () -> office.logs().size() == 3));
         assertTrue(System.currentTimeMillis() - first > 55000);

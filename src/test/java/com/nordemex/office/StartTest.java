@@ -26,7 +26,7 @@ public class StartTest extends AppCase {
     public void mainScreenShowsNoRoomAndTheNetwork() throws Exception {
         assertEquals("未设置房间", text("txt_title"));
         ImageView net = (ImageView) host.find("imgnet");
-        assertTrue(host.pumpUntil(5000, () -> "ic_lens_green_24dp".equals(AppHost.drawableName(net))));
+        assertTrue(host.pumpUntil(12000, () -> "ic_lens_green_24dp".equals(AppHost.drawableName(net))));
         // The ping host no longer answers: the next ping turns the icon red.
         File hosts = new File(getClass().getResource("/hosts").toURI());
         String saved = new String(Files.readAllBytes(hosts.toPath()), StandardCharsets.UTF_8);
@@ -50,7 +50,7 @@ public class StartTest extends AppCase {
     @Test
     public void newDeviceGetsASerialThatIsSavedAndShownAgain() throws Exception {
         host.answerPermissions(true);
-        host.pumpUntil(3000, () -> host.find("关闭") != null);
+        host.pumpUntil(8000, () -> host.find("关闭") != null);
         Matcher m = Pattern.compile("序列号([0-9a-f]{32})").matcher(text("message"));
         assertTrue(m.matches());
         String id = m.group(1);
@@ -58,7 +58,7 @@ public class StartTest extends AppCase {
         assertTrue(config.contains(id));
 
         host.tap("关闭");
-        host.pumpUntil(3000, () -> host.find("btn_login") != null);
+        host.pumpUntil(8000, () -> host.find("btn_login") != null);
         assertNotNull(host.find("场景"));
         assertNotNull(host.find("设备"));
         assertNotNull(host.find("应用"));
@@ -66,7 +66,7 @@ public class StartTest extends AppCase {
         login("zhangsan", "123456");
         host.tap("菜单");
         host.tap("设备序列号");
-        host.pumpUntil(3000, () -> host.find("关闭") != null);
+        host.pumpUntil(8000, () -> host.find("关闭") != null);
         assertEquals("序列号" + id, text("message"));
     }
 

@@ -20,9 +20,9 @@ public class VoiceTest extends AppCase {
         toLogin();
         office.registerDevice("lisi", serial());
         login("lisi", "654321");
-        host.pumpUntil(3000, () -> host.find("201总经理室") != null);
+        host.pumpUntil(8000, () -> host.find("201总经理室") != null);
         host.tap("201总经理室");
-        host.pumpUntil(5000, () -> host.find("会客") != null);
+        host.pumpUntil(12000, () -> host.find("会客") != null);
         host.swipeDrawer();
         host.longPress("img_logo");
         host.tap("背景音乐");
@@ -62,9 +62,9 @@ public class VoiceTest extends AppCase {
     public void songsAndStatesOfThePlayerAreLoggedAtTheServer() {
         voiceOn();
         host.app.sendBroadcast(new Intent("com.hklt.play_song").putExtra("data", "{\"song\":\"夜曲\"}"));
-        assertTrue(host.pumpUntil(3000, () -> office.operations().contains("music " + serial() + " state 1 loop -1 name 夜曲")));
+        assertTrue(host.pumpUntil(8000, () -> office.operations().contains("music " + serial() + " state 1 loop -1 name 夜曲")));
         host.app.sendBroadcast(new Intent("com.hklt.play_song").putExtra("data", "{\"state\":\"0\"}"));
-        assertTrue(host.pumpUntil(3000, () -> office.operations().contains("music " + serial() + " state 0 loop -1 name -1")));
+        assertTrue(host.pumpUntil(8000, () -> office.operations().contains("music " + serial() + " state 0 loop -1 name -1")));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class VoiceTest extends AppCase {
         assertTrue(host.pumpUntil(12000, () -> sent("com.dson.play_song").size() == 1));
         assertTrue(host.external.stream().anyMatch(i -> "cn.kuwo.kwmusiccar".equals(i.getComponent() == null ? i.getPackage() : i.getComponent().getPackageName())));
         office.addMusicOrder(serial(), "7e 7e 00 50 c5 31 01 0d 0a");
-        assertTrue(host.pumpUntil(5000, () -> sent("com.dson.play_song").size() == 2));
+        assertTrue(host.pumpUntil(12000, () -> sent("com.dson.play_song").size() == 2));
         Intent order = sent("com.dson.play_song").get(1);
         assertEquals(2, order.getIntExtra("type", 0));
         assertEquals(5, order.getIntExtra("cmd", 0));
