@@ -28,6 +28,8 @@ public class AppConsole {
             "long <id|text>           long-press a view",
             "type <id|text> <text>    type into a field (replaces its text)",
             "back                     the back key",
+            "restart                  close every screen of the app and start it again from the launcher",
+            "kill <service>           the system ends that service of the app (e.g. MusicService)",
             "drawer                   swipe the drawer menu open",
             "allow | deny             answer the permission prompt",
             "wait <seconds>           let time pass",
@@ -108,6 +110,15 @@ public class AppConsole {
             case "back":
                 host.back();
                 return null;
+            case "restart":
+                host.closeScreens();
+                host.start();
+                return null;
+            case "kill":
+                Class<? extends android.app.Service> service = service(host, arg(line, 1));
+                if (service == null || host.service(service) == null) return "no such service running: " + arg(line, 1);
+                host.killService(service);
+                return null;
             case "drawer":
                 return host.swipeDrawer() ? null : "no drawer on this screen";
             case "allow":
@@ -147,11 +158,22 @@ public class AppConsole {
                 host.app.sendBroadcast(new android.content.Intent(b[1]).putExtra(b[2], b[3]));
                 return null;
             case "doorbell":
-                com.p2p.core.P2PHandler.getInstance().deviceAlarm(arg(line, 1), w.length > 2 ? Integer.parseInt(w[2]) : 13);
+                com.p2p.core.P2PHandler.getInstance().deviceAlarm(w.length > 1 ? w[1] : "", w.length > 2 ? Integer.parseInt(w[2]) : 13);
                 return null;
             default:
                 return "unknown command; 'help' lists them";
         }
+    }
+
+    /** The app's service of that simple name, as its manifest declares them. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> service(AppHost host, String name) throws Exception {
+        android.content.pm.ServiceInfo[] services = host.app.getPackageManager()
+                .getPackageInfo(AppHost.PACKAGE, android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo info : services) {
+            if (info.name.endsWith("." + name)) return (Class<? extends android.app.Service>) Class.forName(info.name);
+        }
+        return null;
     }
 
     private String server(OfficeServer office, String[] w) {

@@ -67,6 +67,20 @@ public abstract class AppCase {
         host.pump(1500);
     }
 
+    /** The settings dialog from the drawer logo, once its switches are listed. */
+    protected void openSettings() {
+        host.swipeDrawer();
+        host.longPress("img_logo");
+        host.pumpUntil(8000, () -> host.find("背景音乐") != null);
+    }
+
+    /** Flips the named switch of the settings dialog and closes it. */
+    protected void switchSetting(String title) {
+        openSettings();
+        host.tap(title);
+        host.tap("关闭");
+    }
+
     /** Logged in as zhangsan on a registered device, with room 101 bound. */
     protected void toRoom() {
         toLogin();

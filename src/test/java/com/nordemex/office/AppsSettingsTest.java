@@ -19,12 +19,6 @@ import org.junit.Test;
 /** Jobs 12, 13 and 19: the apps tab, the settings dialog and the service watchdog. */
 public class AppsSettingsTest extends AppCase {
 
-    private void openSettings() {
-        host.swipeDrawer();
-        host.longPress("img_logo");
-        host.pumpUntil(8000, () -> host.find("系统设置") != null);
-    }
-
     private String switchOf(String title) {
         return AppHost.drawableName((android.widget.ImageView) inRow(title, R.id.imgEnable));
     }

@@ -21,8 +21,7 @@ public class DoorbellTest extends AppCase {
 
     private void doorbellOn() {
         toRoom();
-        host.swipeDrawer();
-        host.longPress("img_logo");
+        openSettings();
         host.tap("可视化门铃");
         assertTrue(host.pumpUntil(20000, () -> host.newToasts().contains("可视化门铃连接成功")));
         host.tap("关闭");
@@ -99,10 +98,7 @@ public class DoorbellTest extends AppCase {
     @Test
     public void theBackgroundMusicPausesWhileItRingsAndPlaysAgainAfter() {
         doorbellOn();
-        host.swipeDrawer();
-        host.longPress("img_logo");
-        host.tap("背景音乐");
-        host.tap("关闭");
+        switchSetting("背景音乐");
         assertTrue(host.pumpUntil(12000, () -> host.service(MusicService.class) != null && music.received().size() > 1));
         office.addMusicOrder(serial(), "7e 7e 00 50 c1 30 01 0d 0a");
         assertTrue(host.pumpUntil(12000, () -> music.playing));

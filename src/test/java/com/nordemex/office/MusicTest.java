@@ -12,10 +12,7 @@ public class MusicTest extends AppCase {
 
     private void musicOn() {
         toRoom();
-        host.swipeDrawer();
-        host.longPress("img_logo");
-        host.tap("背景音乐");
-        host.tap("关闭");
+        switchSetting("背景音乐");
     }
 
     private boolean reported(String state, String loop, String name) {

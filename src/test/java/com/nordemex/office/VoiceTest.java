@@ -23,10 +23,7 @@ public class VoiceTest extends AppCase {
         host.pumpUntil(8000, () -> host.find("201总经理室") != null);
         host.tap("201总经理室");
         host.pumpUntil(12000, () -> host.find("会客") != null);
-        host.swipeDrawer();
-        host.longPress("img_logo");
-        host.tap("背景音乐");
-        host.tap("关闭");
+        switchSetting("背景音乐");
         host.pump(500);
     }
 
