@@ -167,8 +167,8 @@ public class OfficeServer {
                 if (svc >= 0) {
                     answer = service(decode(path.substring(svc + "/SocketService.svc/".length()).split("/")));
                 } else if (path.startsWith("/download/")) {
-                    // The update file host: a package file named after its path.
-                    answer = "PK apk " + path.substring(path.lastIndexOf('/') + 1);
+                    // The update file host: a package file named after its path; it holds .apk files only.
+                    answer = path.endsWith(".apk") ? "PK apk " + path.substring(path.lastIndexOf('/') + 1) : null;
                 } else if (path.endsWith("/WebLog.aspx")) {
                     logs.add(new JsonParser().parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject());
                     answer = "true";

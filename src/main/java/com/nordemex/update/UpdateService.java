@@ -55,7 +55,7 @@ public class UpdateService extends BaseService {
                 null, "hysmb.apk");
 
         // 将下载请求加入下载队列
-        manager.enqueue(down);
+        receiver.mDownId = manager.enqueue(down);
 
         // 注册广播接收者，监听下载状态
         registerReceiver(receiver,
@@ -101,6 +101,7 @@ public class UpdateService extends BaseService {
     }
 
     class DownloadCompleteReceiver extends BroadcastReceiver {
+        long mDownId = -1;
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -108,10 +109,17 @@ public class UpdateService extends BaseService {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 //获取下载的文件id
                 long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downId != mDownId) return;
+                unregisterReceiver(this);
                 //自动安装apk
                 Uri uri = manager.getUriForDownloadedFile(downId);
                 Log.d("kodulf", "uri=" + uri);
                 Uri new_uri=getApkFilePathUri(uri,downId,manager);
+                if (new_uri == null) {
+                    // 下载失败或已取消
+                    stopSelf();
+                    return;
+                }
                 try {
                     //"644"是安装包的读写权限
                     ProcessBuilder processBuilder1 = new ProcessBuilder(new String[]{"chmod", "644", new_uri.getPath()});
@@ -193,13 +201,14 @@ public class UpdateService extends BaseService {
             DownloadManager.Query query = new DownloadManager.Query();
             //设置要查询的下载Id
             query.setFilterById(downId);
-            Cursor cursor = manager.query(query);
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
-                    String downloadPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                    if (downloadPath != null) {
-                        return Uri.parse("file://" + new File(Uri.parse(downloadPath).getPath()).getAbsolutePath());
+            try (Cursor cursor = manager.query(query)) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                    if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(columnIndex)) {
+                        String downloadPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        if (downloadPath != null) {
+                            return Uri.parse("file://" + new File(Uri.parse(downloadPath).getPath()).getAbsolutePath());
+                        }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.nordemex.office;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,7 @@ public class LoginTest extends AppCase {
         login("zhangsan", "123456");
         assertNull(host.find("btn_login"));
         assertEquals("张三", App.getDefault().getUser_2().XM);
-        assertEquals("123456", App.getDefault().getUser_2().Pwd);
+        assertNotEquals("123456", App.getDefault().getUser_2().Pwd);
         host.swipeDrawer();
         assertEquals("张三", text("txt_name"));
     }

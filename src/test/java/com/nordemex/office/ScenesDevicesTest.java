@@ -72,6 +72,25 @@ public class ScenesDevicesTest extends AppCase {
     }
 
     @Test
+    public void devicesStillAnswerOnceTheDevicesScreenIsMadeAgain() throws Exception {
+        toRoom();
+        host.tap("设备");
+        host.pumpUntil(8000, () -> host.find("主灯") != null);
+        host.closeScreens();
+        host.start();
+        host.pumpUntil(8000, () -> host.find("开会") != null);
+        host.tap("设备");
+        host.pumpUntil(8000, () -> host.find("主灯") != null);
+        host.newToasts();
+        host.tap("主灯");
+        assertTrue(host.pumpUntil(8000, () -> host.newToasts().contains("命令执行成功")));
+        host.tap("空调");
+        assertTrue(host.pumpUntil(8000, () -> host.newToasts().contains("命令执行成功")));
+        host.longPress("空调");
+        assertTrue(host.pumpUntil(8000, () -> "24℃".equals(text("tv_wd"))));
+    }
+
+    @Test
     public void airConditionerScreenSendsEachControlAndShowsIt() {
         toRoom();
         host.tap("设备");

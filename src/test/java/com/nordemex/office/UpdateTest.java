@@ -25,6 +25,14 @@ public class UpdateTest extends AppCase {
     }
 
     @Test
+    public void aFailedDownloadInstallsNothing() {
+        office.setVersion("com.nordemex.office", "2", "http://sv.service.example/download/office.txt");
+        toRoom();
+        host.pump(3000);
+        assertTrue(host.external.stream().noneMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())));
+    }
+
+    @Test
     public void theSameVersionIsQuietAtStartAndSaidFromTheDrawer() {
         toRoom();
         host.pump(2000);

@@ -63,6 +63,21 @@ public class VoiceTest extends AppCase {
     }
 
     @Test
+    public void theWatchdogKeepsOneBridgeAndTheAppClosesAgainAfterARestart() throws Exception {
+        voiceOn();
+        host.pump(21000);
+        say("{\"text\":\"请打开会客模式\"}");
+        assertTrue(host.pumpUntil(20000, () -> replies().contains("1:已执行场景会客")));
+        assertEquals(1, shadowOf(host.app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof com.evvevel.andy.bgmlauncher.AiuiReceiver).count());
+
+        host.closeScreens();
+        host.start();
+        host.pumpUntil(8000, () -> host.find("会客") != null);
+        host.closeScreens();
+    }
+
+    @Test
     public void songsAndStatesOfThePlayerAreLoggedAtTheServer() {
         voiceOn();
         host.app.sendBroadcast(new Intent("com.hklt.play_song").putExtra("data", "{\"song\":\"夜曲\"}"));

@@ -3,6 +3,8 @@ package com.evvevel.andy.bgmlauncher;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -132,12 +134,12 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
 
         Timber.e("state:"+state+";play:"+play);
 
+        long delay = 0;
         if (!HelperMachine.appIsStart(context, "cn.kuwo.kwmusiccar")) {
             HelperMachine.OpenApp(context, "cn.kuwo.kwmusiccar");
             play=3;
-            try {
-                Thread.sleep(5000);
-            }catch (Exception ex){}
+            // 等播放器打开后再发送，不阻塞主线程
+            delay = 5000;
         }
 
         if(state!=null && "-1".equals(state)){
@@ -147,7 +149,7 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
         Intent intent = new Intent(pack2);
         intent.putExtra("type", 2);
         intent.putExtra("cmd", play);
-        context.sendBroadcast(intent);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> context.sendBroadcast(intent), delay);
     }
 
 

@@ -7,6 +7,7 @@ import com.soldavex.seani.comm.dal.VoidArg;
 import com.soldavex.seani.comm.dal.remote.AppExecutors;
 import com.soldavex.seani.comm.dal.remote.OnlyDbBoundResource;
 import com.soldavex.seani.comm.dal.remote.OnlyNetBoundResource;
+import com.soldavex.seani.utility.HelperString;
 import com.nordemex.office.sjcl.args.LoginArgs;
 import com.nordemex.office.sjcl.ly.bd.Dao.UserDao;
 import com.nordemex.office.sjcl.ly.sj.UserEntity;
@@ -40,7 +41,7 @@ public class UserRepository {
             protected void saveNetResult(LoginArgs arg, UserEntity data) {
                 userDao.deleteAllUsers();
                 if (data!=null){
-                    data.Pwd = arg.pwd;
+                    data.Pwd = HelperString.sha256(arg.pwd);
                     userDao.insertUser(data);
                 }
 

@@ -33,6 +33,19 @@ public class HelperString {
         return sb.toString();
     }
 
+    /**
+     * The SHA-256 of the text's UTF-8 bytes in hex, so that a password can be checked without
+     * being kept.
+     */
+    public static String sha256(String text) {
+        try {
+            return bytesToHexString(java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String toJson(Object object) {
         return GSON.toJson(object);
     }

@@ -11,15 +11,16 @@ public class ArgsOrder implements IArg {
     public String Name;
 
     /**
-     * Subclasses are accepted too. Two instances count as equal whenever the hash of DevID, State,
-     * Loop and Name matches.
+     * Subclasses are accepted too. Two instances count as equal when DevID, State, Loop and Name
+     * are equal.
      */
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj != null && getClass().isAssignableFrom(obj.getClass())) {
             ArgsOrder data = (ArgsOrder) obj;
-            return hashCode() == data.hashCode();
+            return Objects.equals(DevID, data.DevID) && Objects.equals(State, data.State)
+                    && Objects.equals(Loop, data.Loop) && Objects.equals(Name, data.Name);
         } else return false;
     }
 

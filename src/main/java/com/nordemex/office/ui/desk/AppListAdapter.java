@@ -53,17 +53,17 @@ public class AppListAdapter extends DataBoundListAdapter<ResolveInfo, DeskItemBi
     }
 
     /**
-     * Diffing uses resolvePackageName, not activityInfo.packageName as AppAdapter does. Items with
-     * equal values count as the same and unchanged.
+     * Diffing uses activityInfo.packageName as AppAdapter does (a launcher query leaves
+     * resolvePackageName unset). Items with equal values count as the same and unchanged.
      */
     @Override
     protected boolean areItemsTheSame(ResolveInfo oldItem, ResolveInfo item) {
-        return oldItem.resolvePackageName.equals(item.resolvePackageName);
+        return oldItem.activityInfo.packageName.equals(item.activityInfo.packageName);
     }
 
     @Override
     protected boolean areContentsTheSame(ResolveInfo oldItem, ResolveInfo item) {
-        return oldItem.resolvePackageName.equals(item.resolvePackageName);
+        return oldItem.activityInfo.packageName.equals(item.activityInfo.packageName);
     }
 
 

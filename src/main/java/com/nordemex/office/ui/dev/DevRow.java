@@ -68,9 +68,8 @@ public class DevRow implements IBaseRow {
             if (mDevType != null) {
                 mDevType.longClick();
             }
-            // Returning false leaves the long press unconsumed, so releasing the press can also
-            // fire the click handler.
-            return false;
+            // The long press is consumed, so releasing the press does not also fire the click.
+            return true;
         });
 
     }

@@ -113,10 +113,10 @@ public class FragLoginDialog extends ViewModelDialog<FragLoginBinding, ViewModel
     @Override
     public void start() {
         super.start();
-        // A stored user fills both fields. Focus still goes to the account field either way.
+        // A stored user fills the account; only a hash of the password is stored, so that field
+        // stays empty. Focus still goes to the account field either way.
         if (App.getDefault().getUser_2() != null) {
             mViewBinding.actxtCode.setText(App.getDefault().getUser_2().ZH);
-            mViewBinding.etxtPwd.setText(App.getDefault().getUser_2().Pwd);
         }
         mViewBinding.actxtCode.requestFocus();
     }

@@ -103,9 +103,11 @@ public class ActMain extends BaseAct<ActMainBinding>
     protected void onDestroy() {
         super.onDestroy();
         // The receiver is held in a static field of FragMain but is unregistered here, when the
-        // activity is destroyed.
-        if (FragMain.mReceiver != null)
+        // activity is destroyed, and dropped, so a later activity does not unregister it again.
+        if (FragMain.mReceiver != null) {
             unregisterReceiver(FragMain.mReceiver);
+            FragMain.mReceiver = null;
+        }
 
     }
 

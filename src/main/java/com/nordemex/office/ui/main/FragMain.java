@@ -212,6 +212,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
 
         if(mReceiver != null){
             getContext().unregisterReceiver(mReceiver);
+            mReceiver = null;
             AiuiService ai = AppConnection.getOpened(AiuiService.class);
             if(ai != null){
                 ai.stopSelf();
@@ -234,7 +235,8 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
                     @Override
                     public synchronized void onNext(Long aLong) {
                         MusicService music = AppConnection.getOpened(MusicService.class);
-                        if (music == null && MusicEnable) {
+                        // music type "2" runs the voice bridge instead of the music service
+                        if (music == null && AppConnection.getOpened(AiuiService.class) == null && MusicEnable) {
                             startMusic();
                         }
                         RaltaraService raltara = AppConnection.getOpened(RaltaraService.class);

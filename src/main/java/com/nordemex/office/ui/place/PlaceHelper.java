@@ -162,8 +162,9 @@ public class PlaceHelper  {
         if (entity!=null && !TextUtils.isEmpty(entity.PLA_CODE)
                 &&itemColors.containsKey(entity.PLA_CODE)) {
             int regColor = itemColors.get(entity.PLA_CODE);
-            oldColor = regColor;
-            iconImageView.setBackgroundResource(oldColor);
+            // after the fourth color the cycle starts again, as below
+            oldColor = regColor == R.drawable.cj_item_bgcolor4 ? -1 : regColor;
+            iconImageView.setBackgroundResource(regColor);
             isSetbg = true;
         }
 
@@ -245,6 +246,8 @@ public class PlaceHelper  {
 
             HelperMachine.saveToReg(binding.getRoot().getContext(), REG_OLDPLACE, entity.PLA_CODE);
             oldBinding = binding;
+        } else {
+            lay.setBackgroundResource(0);
         }
 
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.soldavex.seani.comm.ui.BaseDialog;
+import com.soldavex.seani.utility.HelperString;
 import com.soldavex.seani.haicycle.databinding.TxtboxDialogBinding;
 import com.nordemex.office.App;
 import com.nordemex.office.R;
@@ -31,9 +32,9 @@ public class CheckPwdByRoom extends BaseDialog<TxtboxDialogBinding>{
         binding.okcancelBinding.btnOK.setOnClickListener(v->{
             String pwd= App.getDefault().getUser_2().Pwd;
             String pwdtxt=binding.etxtPwd.getText().toString().trim();
-            // Rejects whenever no password is stored, so an empty entry never passes. The typed
-            // text is trimmed but the stored one is compared as is.
-            if(TextUtils.isEmpty(pwd)|| !Objects.equals(pwd,pwdtxt)){
+            // Rejects whenever no password is stored, so an empty entry never passes. Only the
+            // hash of the password is stored, and the trimmed text is compared through it.
+            if(TextUtils.isEmpty(pwd)|| !Objects.equals(pwd,HelperString.sha256(pwdtxt))){
                 showMessage("密码不正确");
             }
             else {

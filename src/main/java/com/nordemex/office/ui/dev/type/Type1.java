@@ -9,14 +9,14 @@ import com.nordemex.office.vmodel.ViewModelDev;
 
 public class Type1 extends DevType {
     /**
-     * This field is static, so the observers below are registered once on the first row's fragment
-     * and serve every Type1 and Type6 row.
+     * This field is static, so the observers below are registered once on each new devices
+     * fragment and serve every Type1 and Type6 row of it.
      */
     private static FragDev sFragDev;
 
     @Override
     public void init() {
-        if (sFragDev == null) {
+        if (sFragDev != mDevRow.mFragDev) {
             sFragDev = mDevRow.mFragDev;
             ((ViewModelDev) sFragDev.getViewModel()).setStateData.observe(sFragDev, rdata -> {
                 if (rdata != null && rdata.getResult() != null) {

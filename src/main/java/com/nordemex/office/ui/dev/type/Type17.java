@@ -12,13 +12,13 @@ import com.nordemex.office.vmodel.ViewModelDev;
 public class Type17 extends DevType {
     /**
      * This is kept apart from Type1's static field, so air-conditioner rows get their own
-     * once-only observers on setKTData.
+     * observers on setKTData, once for each devices fragment.
      */
     private static FragDev sFragDev;
 
     @Override
     public void init() {
-        if (sFragDev == null) {
+        if (sFragDev != mDevRow.mFragDev) {
             sFragDev = mDevRow.mFragDev;
 
             ((ViewModelDev) sFragDev.getViewModel()).setKTData.observe(sFragDev, rdata -> {
@@ -75,7 +75,7 @@ public class Type17 extends DevType {
         Type17 type = this;
         // ActDevKt writes its power state into this same entity, so the finish listener only has
         // to redraw the background from SBZ_STATE.
-        AppConnection.withAct(sFragDev.getContext(), ActDevKt.class).startConnect(ctrl -> {
+        AppConnection.withAct(mDevRow.mFragDev.getContext(), ActDevKt.class).startConnect(ctrl -> {
             ctrl.start(type.mDevRow.getDev());
             ctrl.setOnFinishListener(() -> {
                 // Same choice as show(), but with the literal first, so a null state gets the off
