@@ -214,6 +214,17 @@ public class MonitoerActivity extends BaseMonitorActivity {
         mViewBinding.jt.setOnClickListener(view -> {
             self.isCancel = true;
             self.isJt = true;
+            // 接听后铃声停止并还原音量（stop 之后不会再回调完成）
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (audioMgr != null && currentVolume != -1) {
+                audioMgr.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND);
+                maxVolume = 0;
+                currentVolume = -1;
+            }
             self.clearBj();
             self.mViewBinding.linlayLd.setVisibility(View.GONE);
             // Called on answer, on cancel and again in onDestroy.
@@ -236,7 +247,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
         mViewBinding.pz.setOnClickListener(view -> {
             final String PHOTO_PATH = Environment.getExternalStorageDirectory().getPath() + "/"
                     + Environment.DIRECTORY_PICTURES;
-            String PHRT_NAME = "123.jpg";
+            String PHRT_NAME = "raltara_" + System.currentTimeMillis() + ".jpg";
             P2PHandler.getInstance().setScreenShotpath(PHOTO_PATH, PHRT_NAME);
             self.captureScreen(-1);
             HelperUI.alert(self, "截图成功");
@@ -245,9 +256,10 @@ public class MonitoerActivity extends BaseMonitorActivity {
         mViewBinding.sp.setOnClickListener(view -> {
             //录像
             if (self.recordFlag == 0) {
-                self.startMoniterRecoding();
-                self.recordFlag = 1;
-                HelperUI.alert(self, "开始录像");
+                if (self.startMoniterRecoding()) {
+                    self.recordFlag = 1;
+                    HelperUI.alert(self, "开始录像");
+                }
 
             } else {
                 self.stopMoniterReocding();
@@ -317,9 +329,9 @@ public class MonitoerActivity extends BaseMonitorActivity {
 
     /**
      * Saves to <external storage>/gwellvideorec/<callID>/raltara_yyyy_MM_dd_HH_mm_ss.mp4. The name
-     * has one-second precision.
+     * has one-second precision. Returns whether the recording started.
      */
-    public void startMoniterRecoding() {
+    public boolean startMoniterRecoding() {
         String pathName = "";
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) || Environment.getExternalStorageState().equals(Environment.MEDIA_SHARED)) {
@@ -333,19 +345,21 @@ public class MonitoerActivity extends BaseMonitorActivity {
                 String timeStr = "raltara_" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date(timestamp));
                 pathName = file.getPath() + File.separator + timeStr + ".mp4";
             } else {
-                // If storage is not mounted, pathName stays empty and starRecoding below is still
-                // called with it.
+                // If storage is not mounted, no recording is started.
                 throw new NoSuchFieldException("sd卡");
             }
         } catch (NoSuchFieldException | NullPointerException e) {
             Toast.makeText(this, " 没有内存卡", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
         Log.e("dxsTest", "pathName:" + pathName);
         if (P2PHandler.getInstance().starRecoding(pathName)) {
             Toast.makeText(this, " 正在录像", Toast.LENGTH_SHORT).show();
+            return true;
         } else {
             Toast.makeText(this, " 初始化录像失败", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

@@ -1,6 +1,8 @@
 package com.raltara;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.raltara.listener.AllarmingWitghTime;
@@ -190,7 +192,10 @@ public class RaltaraService extends BaseService {
         mUIPost.onPost(WorkerState.error(2, throwable, throwable.getMessage()));
         P2PHandler.getInstance().finish();
         P2PHandler.getInstance().p2pDisconnect();
-        if (!isNetError) login();
+        // 稍后再登录，服务停止后不再登录
+        if (!isNetError) new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (isRun) login();
+        }, 10000);
     }
 
 

@@ -552,7 +552,7 @@ public class AppHost {
         forget(com.soldavex.seani.comm.AppConnection.class, "sSerConnectionMap", "sFragConnectionMap");
         forget(com.soldavex.seani.comm.AppObserver.class, "sAppObserveMap");
         forget(com.soldavex.seani.comm.AppLifeCycle.class, "mActivityCreateds", "mServiceCreateds", "sActMap", "sFragmentMap", "sServiceMap");
-        forget(com.soldavex.seani.utility.HelperSocket.class, "sSockets", "mPost");
+        forget(com.soldavex.seani.utility.HelperSocket.class, "sSockets");
         forget(com.soldavex.seani.comm.factory.EventBusFactory.class, "INSTANCE");
         forget(com.soldavex.seani.comm.service.ServiceFactory.class, "INSTANCE");
         forget(com.soldavex.seani.comm.dal.remote.AppExecutors.class, "INSTANCE");

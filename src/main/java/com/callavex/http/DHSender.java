@@ -58,7 +58,8 @@ public class DHSender {
 
     public DHSender() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // 只在打开此标签的调试日志时记录报文
+        logging.setLevel(Log.isLoggable("DHSender", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         httpBuilder = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)

@@ -85,12 +85,12 @@ public class ServicePath {
 
 
     /**
-     * The list passed in replaces the stored one and becomes entry 0. The previous list is emptied
-     * first, so a caller still holding it from getPaths sees it empty.
+     * The list passed in replaces the stored one and becomes entry 0. A different previous list is
+     * emptied first, so a caller still holding it from getPaths sees it empty.
      */
     public void setCloud_links_Service(List<String> cloud_links_Service) {
 
-        if( this.cloud_links_Service!=null &&  this.cloud_links_Service.size()>0){
+        if( this.cloud_links_Service!=null && this.cloud_links_Service!=cloud_links_Service &&  this.cloud_links_Service.size()>0){
             this.cloud_links_Service.clear();
         }
 

@@ -42,14 +42,15 @@ public class DoorbellTest extends AppCase {
 
         assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         host.tap("接听");
+        // The ring ends on the answer: the volume is the person's again.
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(host.pumpUntil(8000, () -> host.find("pz").isEnabled()));
-        // The ring has ended: the volume is the person's again.
-        assertTrue(host.pumpUntil(8000, () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 5));
         assertTrue(office.alarmsOf("U001").isEmpty());
         assertTrue(office.operations().contains("doorbell 7654321 alarm 0 by U001"));
 
         host.tap("拍照");
-        assertTrue(new File(Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_PICTURES, "123.jpg").exists());
+        host.tap("拍照");
+        assertEquals(2, new File(Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_PICTURES).list().length);
         host.tap("录像");
         assertTrue(host.newToasts().contains(" 正在录像"));
         host.tap("录像");

@@ -47,8 +47,9 @@ public class AppConnection<T extends LifecycleOwner> {
     public static <E extends BaseFrag>
     AppConnection<E> withFrag(@NonNull BaseAct act, @NonNull Class<E> c) {
         // Reuses the connection cached under the same key only when a fragment of this class is
-        // already open.
-        if (getOpened(act.getSupportFragmentManager(), c) != null) {
+        // already open and its connection is still pending; otherwise a new one finds it.
+        if (getOpened(act.getSupportFragmentManager(), c) != null
+                && sFragConnectionMap.get(c.getName() + act.getSupportFragmentManager().hashCode()) != null) {
             return sFragConnectionMap.get(c.getName() + act.getSupportFragmentManager().hashCode());
         }
         // A negative container id makes the constructor take the activity's container.
@@ -95,7 +96,8 @@ public class AppConnection<T extends LifecycleOwner> {
     public static <E extends BaseDialog>
     AppConnection<E> withDialog(@NonNull FragmentActivity act, @NonNull Class<E> c) {
 
-        if (getOpened(act.getSupportFragmentManager(), c) != null) {
+        if (getOpened(act.getSupportFragmentManager(), c) != null
+                && sFragConnectionMap.get(c.getName() + act.getSupportFragmentManager().hashCode()) != null) {
             return sFragConnectionMap.get(c.getName() + act.getSupportFragmentManager().hashCode());
         }
 
@@ -110,7 +112,8 @@ public class AppConnection<T extends LifecycleOwner> {
     public static <E extends BaseDialog>
     AppConnection<E> withDialog(@NonNull Fragment frag, @NonNull Class<E> c) {
 
-        if (getOpened(frag.getFragmentManager(), c) != null) {
+        if (getOpened(frag.getFragmentManager(), c) != null
+                && sFragConnectionMap.get(c.getName() + frag.getFragmentManager().hashCode()) != null) {
             return sFragConnectionMap.get(c.getName() + frag.getFragmentManager().hashCode());
         }
 
@@ -132,12 +135,12 @@ public class AppConnection<T extends LifecycleOwner> {
         }
 
         // Otherwise looks at the fragments AppLifeCycle tracks for this manager. A fragment
-        // matches when its class is c or a supertype of c.
+        // matches when its class is c or a subclass of c.
         List<Fragment> fragments = AppLifeCycle.getDefault().getFragments(fragmentManager);
 
         if (fragments != null)
             for (Fragment frag : fragments)
-                if (frag.getClass().isAssignableFrom(c)) {
+                if (c.isAssignableFrom(frag.getClass())) {
                     return (E) frag;
                 }
 
@@ -271,12 +274,12 @@ public class AppConnection<T extends LifecycleOwner> {
 
     /**
      * Listeners are polled first in, first out, one per success, and run on the main thread. A
-     * listener is called only when the owner's class is mClzz or a supertype of it.
+     * listener is called only when the owner's class is mClzz or a subclass of it.
      */
     @MainThread
     private void ConnectionSuccess(LifecycleOwner owner) {
         if (Fragment.class.isAssignableFrom(mClzz)) {
-            sFragConnectionMap.remove(mFragmentManager);
+            sFragConnectionMap.remove(mClzz.getName() + mFragmentManager.hashCode());
         }
         if (BaseService.class.isAssignableFrom(mClzz)) {
             sSerConnectionMap.remove(mClzz);
@@ -288,7 +291,7 @@ public class AppConnection<T extends LifecycleOwner> {
                 //noinspection unchecked
                 IConnectListener<T> connectListener = mConnectListeners.poll();
                 if (connectListener != null
-                        && owner.getClass().isAssignableFrom(mClzz))
+                        && mClzz.isAssignableFrom(owner.getClass()))
                     connectListener.onConnected((T) owner);
             }
         });
@@ -327,8 +330,8 @@ public class AppConnection<T extends LifecycleOwner> {
                 return;
             }
 
-            // Needs a public no-argument constructor. Exceptions are only logged and no listener
-            // is called. Success is reported from the created callback, not from show().
+            // Needs a public no-argument constructor. Exceptions are logged, no listener is called
+            // and the queue goes on. Success is reported from the created callback, not from show().
             LifecycleOwner fragment = mClzz.newInstance();
 
             ((BaseDialog) fragment).setCreated(owner -> {
@@ -339,6 +342,7 @@ public class AppConnection<T extends LifecycleOwner> {
 
         } catch (Exception e) {
             Timber.e(e);
+            mTask.onceRunComplete();
         }
     }
 
@@ -377,6 +381,7 @@ public class AppConnection<T extends LifecycleOwner> {
 
         } catch (Exception e) {
             Timber.e(e);
+            mTask.onceRunComplete();
         }
 
     }

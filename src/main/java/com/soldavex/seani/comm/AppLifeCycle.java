@@ -231,15 +231,14 @@ public class AppLifeCycle {
                     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
                         LinkedList<Fragment> list = sFragmentMap.get(fm);
                         if (list != null) {
+                            list.remove(f);
                             if (list.size() <= 0) {
                                 sFragmentMap.remove(fm);
-                            } else {
-                                list.remove(f);
                             }
                         }
                         super.onFragmentDestroyed(fm, f);
                     }
-                }, true);
+                }, false);
     }
 
     /**

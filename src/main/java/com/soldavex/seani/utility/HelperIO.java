@@ -5,6 +5,7 @@ import com.google.common.io.Files;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +17,7 @@ import java.util.List;
 
 public class HelperIO {
     public static String inputStreamToString(InputStream is ) throws IOException {
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         int readBytes;
         // Reads until end of stream, so an empty stream yields "".
         byte[] bytes = new byte[14096];
@@ -24,8 +25,8 @@ public class HelperIO {
         {
             readBytes = is.read(bytes);
             if (readBytes == -1) break;
-            // Each chunk is decoded on its own with the platform default charset.
-            sb.append(new String(bytes, 0, readBytes));
+            // The bytes are collected and decoded once, with the platform default charset.
+            sb.write(bytes, 0, readBytes);
         }
         return sb.toString();
     }
@@ -111,11 +112,13 @@ public class HelperIO {
     public static boolean writeFile(String destFile, String exString) {
         File file = new File(destFile);
         // The parent directories must exist before the writer is opened.
-        createFolder(file.getParent());
+        createFolder(file.getAbsoluteFile().getParent());
         BufferedWriter bw = null;
         try {
             bw = Files.newWriter(file, Charset.defaultCharset());
             bw.write(exString);
+            // Flushed here, so a failed write to the disk is thrown and not reported as written.
+            bw.flush();
             return true;
         } catch (Exception e) {
             // Any failure is rethrown as an Error that carries only the original message.

@@ -38,8 +38,8 @@ public class HelperService {
         if(null!=interceptor) {
             clientBuilder.addInterceptor(interceptor);
         }
-        // "hh" is the 12-hour clock with no AM/PM marker, so 13:05 is written as "01:05".
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        // "HH" is the 24-hour clock, so 13:05 is written as "13:05".
+        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         // Converter factories are tried in the order added. JsonConverterFactory gets the first
         // chance and Gson handles whatever it declines.
         Retrofit.Builder builder= new Retrofit.Builder()

@@ -43,9 +43,9 @@ public class HelperSocket {
      */
     private static List<HelperSocket> sSockets = Lists.newArrayList();
     /**
-     * Because this field is static, the handler awaiting a reply is shared by all instances.
+     * The handler awaiting a reply on this socket.
      */
-    private static IWorkerPost<byte[]> mPost ;
+    private IWorkerPost<byte[]> mPost ;
     public HelperSocket() {
         sSockets.add(this);
         // Both connecting and finishing a reply drain the queue.
@@ -98,11 +98,12 @@ public class HelperSocket {
                 return;
             }
            if(null!=socket){
-            // Completing the write does not advance the queue; only the data callback does that.
+            // A completed write does not advance the queue; the data callback or a failed write does.
             Util.writeAll(socket, send, (ex) -> {
                 if (null != ex) {
                     mPost.onPost(WorkerState.error(0,ex, "发送消息错误" + ex.getMessage()));
                     mPost = null;
+                    sendCompleted.run();
                 }
             });}
     }

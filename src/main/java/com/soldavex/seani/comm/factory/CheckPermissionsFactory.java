@@ -74,8 +74,8 @@ public class CheckPermissionsFactory {
 		switch (requestCode) {
 			// Only results for the request code sent by checkPermission are handled.
 			case PERMISSION_FLAG:
-				// An empty grantResults leaves this true, so onSuccess is called.
-				boolean granted = true;
+				// An empty grantResults means the request was cancelled, which counts as a refusal.
+				boolean granted = grantResults.length > 0;
 				for (int result : grantResults) {
 					if (result != PackageManager.PERMISSION_GRANTED) {
 						granted = false;

@@ -93,8 +93,8 @@ public class EventBusFactory {
 	 */
 	public void unRegister(IEventListener baseAct) {
 		String key = baseAct.getClass().getName();
-		// Removal is by class name, so it drops whichever instance of that class is stored.
-		events.remove(key);
+		// Removal is by class name, and only while this instance is the one stored.
+		events.remove(key, baseAct);
 	}
 
 	/**
@@ -109,6 +109,8 @@ public class EventBusFactory {
 			// ignore
 		}
 		events.clear();
+		// The next getDefault makes a new factory, subscribed again.
+		INSTANCE = null;
 	}
 
 }

@@ -21,15 +21,19 @@ public class ObservableFactory {
 	private CompositeDisposable mDisposable = new CompositeDisposable();
 
 	public ObservableFactory(LifecycleOwner owner) {
-		// clear() rather than dispose, so the composite can still accept disposables afterwards.
-		AppObserver.with(owner).addDestroyedListener(target -> clear());
+		// clear() rather than dispose, so the composite can still accept disposables afterwards;
+		// the destroyed owner leaves the map.
+		AppObserver.with(owner).addDestroyedListener(target -> {
+			clear();
+			sObservableFactoryMap.remove(owner);
+		});
 	}
 
 	/**
 	 * return the Instance of ObservableFactory
 	 */
 	public static ObservableFactory with(LifecycleOwner owner) {
-		// Entries are removed from this map only by clearAll.
+		// Entries leave this map when their owner is destroyed, or by clearAll.
 		if (sObservableFactoryMap.containsKey(owner)) {
 			return sObservableFactoryMap.get(owner);
 		} else {

@@ -70,6 +70,7 @@ public class ReceiverFactory {
 			for (BroadcastReceiver rev : list) {
 				del(fragment.getContext(), rev);
 			}
+			FragReceivers.remove(fragment);
 		}
 	}
 
@@ -77,6 +78,7 @@ public class ReceiverFactory {
 		if (Receivers.containsKey(context)) {
 			List<BroadcastReceiver> list = Receivers.get(context);
 			if (list.contains(receiver)) {
+				context.unregisterReceiver(receiver);
 				list.remove(receiver);
 			}
 		}

@@ -9,7 +9,7 @@ import com.soldavex.seani.utility.HelperDate;
 import com.soldavex.seani.utility.HelperService;
 import com.soldavex.seani.utility.HelperString;
 
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -39,7 +39,7 @@ public class RemoteTree extends Timber.Tree {
      * minute.
      */
     private QueueTask mTask = new QueueTask(60000);
-    private LinkedList<LogEntity> mEntities = new LinkedList<>();
+    private ConcurrentLinkedQueue<LogEntity> mEntities = new ConcurrentLinkedQueue<>();
 
     private RemoteTree() {
 

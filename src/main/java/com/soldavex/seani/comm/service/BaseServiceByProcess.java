@@ -5,6 +5,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -49,6 +50,10 @@ public abstract class BaseServiceByProcess extends Service implements LifecycleO
         // Needs a client message to have arrived first. Send errors are only logged.
         Message msg = Message.obtain(mMsgfromClient);
         msg.what = what;
+        // The text goes in the data bundle, which also crosses processes.
+        Bundle data = new Bundle();
+        data.putString("text", mString);
+        msg.setData(data);
         try {
             mMsgfromClient.replyTo.send(msg);
         } catch (Exception mE) {
@@ -81,8 +86,15 @@ public abstract class BaseServiceByProcess extends Service implements LifecycleO
     @Override
     public void onCreate() {
         super.onCreate();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         obser();
         onInitListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
     }
 
     @Nullable

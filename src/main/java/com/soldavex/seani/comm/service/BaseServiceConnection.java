@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.soldavex.seani.comm.worker.IWorkerPost;
+import com.soldavex.seani.comm.worker.WorkerState;
 
 /**
  * Takes the service only from same-process BaseBind binders and ignores other binders.
@@ -33,6 +34,9 @@ public class BaseServiceConnection<S extends BaseService> implements ServiceConn
             // Unchecked cast: S must match the service that is actually bound.
             mBaseService = (S) ((BaseBind) _b).getService();
             onStart();
+            // Tells whoever made this connection that the service is ready.
+            if (mConnectedListener != null) mConnectedListener.onConnected(mBaseService);
+            if (mServicePost != null) mServicePost.onPost(WorkerState.create(0, mArg));
         }
     }
 

@@ -64,6 +64,7 @@ public class ServiceFactory {
                 ((Fragment) mLifecycleOwner).getContext().unbindService(mCn);
             }
         }
+        owners.remove(mLifecycleOwner);
     }
 
 

@@ -25,7 +25,7 @@ public abstract class ViewModelService<V extends ViewModel> extends BaseServiceB
         try {
             // The cast needs a direct subclass that names V. If creation fails, mViewModel stays
             // null.
-            mViewModel = (V) arguments[0].getClass().newInstance();
+            mViewModel = ((Class<V>) arguments[0]).newInstance();
         } catch (Exception mE) {
         }
     }

@@ -80,6 +80,8 @@ public class QueueTask {
 
     private synchronized void autoRun() {
         if (isTaskRun) return;
+        // Set here, under the lock, so a second add before the worker runs starts no second one.
+        isTaskRun = true;
         AppExecutors.getDefault().networkIO().execute(() -> run());
     }
 

@@ -130,6 +130,10 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
         // requestWindowFeature must run before the dialog's content view is set, and this method
         // runs before DialogFragment sets it.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Shown again after a dismiss, the root leaves the earlier dialog's content first.
+        if (mViewBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mViewBinding.getRoot().getParent()).removeView(mViewBinding.getRoot());
+        }
         return mViewBinding.getRoot();
     }
 
@@ -179,11 +183,13 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
         // on the next back stack change, hands the object to the return listener, and then
         // unregisters itself.
         if (OnBackListener == null) {
+            // The manager it is added to; once popped, getFragmentManager() is null.
+            FragmentManager manager = getFragmentManager();
             OnBackListener = () -> {
                 if (mReturnListener != null) {
                     mReturnListener.onReturn(this, object);
                 }
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = manager;
                 if (fragmentManager != null) {
                     fragmentManager.removeOnBackStackChangedListener(OnBackListener);
                 }
@@ -204,6 +210,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
             // No view means there is nothing to anchor the snackbar to. It is made on the dialog's
             // own view, not on the activity's.
             if (dialog.getView() == null) {
+                dialog.mTask.onceRunComplete();
                 return;
             }
             Snackbar snackbar = Snackbar.make(dialog.getView(), text, Snackbar.LENGTH_LONG);

@@ -150,11 +150,13 @@ public abstract class BaseFrag<T extends ViewDataBinding> extends Fragment imple
         // On the next back stack change it reports to the return listener and then removes itself.
         if (OnBackListener == null) {
             BaseFrag frag = this;
+            // The manager it is added to; once popped, getFragmentManager() is null.
+            FragmentManager manager = getFragmentManager();
             OnBackListener = () -> {
                 if (mReturnListener != null) {
                     mReturnListener.onReturn(frag, object);
                 }
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = manager;
                 if (fragmentManager != null) {
                     fragmentManager.removeOnBackStackChangedListener(OnBackListener);
                 }

@@ -46,8 +46,9 @@ public class ModelPageData<ARG extends IArg, E> {
                 return mGetModelData.getData(arg);
             }
         });
-        mData = Transformations.switchMap(mResource, Resource::getData);
-        mRefreshState = Transformations.switchMap(mResource, Resource::getRefreshState);
+        // A null Listing (no argument yet) gives no source.
+        mData = Transformations.switchMap(mResource, listing -> listing == null ? null : listing.getData());
+        mRefreshState = Transformations.switchMap(mResource, listing -> listing == null ? null : listing.getRefreshState());
         // Assigned after the lambda is built; this works because the lambda reads the field only
         // when mArg changes while observed.
         mGetModelData = function;

@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -90,11 +91,15 @@ public abstract class NetBoundResource<ARG extends IArg, LOCALTYPE, NETTYPE> {
     }
 
     /**
-     * Any HTTP response arrives here; for a non-2xx one the body is null and is passed on as such.
+     * Any HTTP response arrives here; a non-2xx one is reported as an error and nothing is saved.
      * Success is posted before the background save ends. Observers see the new data only when the
      * database source emits again.
      */
     protected void onNetResponse(@NonNull Call<NETTYPE> call, @NonNull Response<NETTYPE> response) {
+        if (!response.isSuccessful()) {
+            refreshState.postValue(NetState.error(new HttpException(response)));
+            return;
+        }
         NETTYPE responseBody = response.body();
         appExecutors.networkIO().execute(() -> saveNetResult(mArg, mData, responseBody));
         refreshState.postValue(NetState.success());

@@ -12,6 +12,7 @@ import io.reactivex.ObservableEmitter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,6 +74,13 @@ public abstract class NetRxResource<ARG extends IArg, LOCALTYPE, NETTYPE> {
     }
 
     protected void onNetResponse(@NonNull Call<NETTYPE> call, @NonNull Response<NETTYPE> response) {
+        // A non-success HTTP code is emitted as an error item, as a failure is, and nothing is saved.
+        if (!response.isSuccessful()) {
+            if (stateEmitter != null) {
+                stateEmitter.onNext(NetState.error(new HttpException(response)));
+            }
+            return;
+        }
         // Conversion and save run on networkIO. Success and onComplete are emitted without waiting
         // for them, and later items on this emitter are ignored.
         appExecutors.networkIO().execute(() -> saveNetResult(mArg, toLocalData(mArg, response.body())));

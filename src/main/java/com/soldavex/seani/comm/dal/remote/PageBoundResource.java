@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -49,8 +50,11 @@ public abstract class PageBoundResource<A extends IArg, E> {
 	 	refreshState.postValue(NetState.loading());
 		getNetResult(mArg).enqueue(new Callback<List<E>>() {
 			@Override public void onResponse(@NonNull Call<List<E>> call, @NonNull Response<List<E>> response) {
-				// response.body() is null for non-success HTTP codes, so saveNetResult can receive
-				// null.
+				// A non-success HTTP code is reported as an error and nothing is saved.
+				if (!response.isSuccessful()) {
+					refreshState.postValue(NetState.error(new HttpException(response)));
+					return;
+				}
 				appExecutors.networkIO()
 						.execute(() -> saveNetResult(mArg, response.body()));
 				// Success is posted right after the save is queued, so it can arrive before the
