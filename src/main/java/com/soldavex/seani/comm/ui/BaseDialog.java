@@ -189,9 +189,8 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
                 if (mReturnListener != null) {
                     mReturnListener.onReturn(this, object);
                 }
-                FragmentManager fragmentManager = manager;
-                if (fragmentManager != null) {
-                    fragmentManager.removeOnBackStackChangedListener(OnBackListener);
+                if (manager != null) {
+                    manager.removeOnBackStackChangedListener(OnBackListener);
                 }
                 OnBackListener = null;
 

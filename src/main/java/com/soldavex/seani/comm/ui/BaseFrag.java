@@ -156,9 +156,8 @@ public abstract class BaseFrag<T extends ViewDataBinding> extends Fragment imple
                 if (mReturnListener != null) {
                     mReturnListener.onReturn(frag, object);
                 }
-                FragmentManager fragmentManager = manager;
-                if (fragmentManager != null) {
-                    fragmentManager.removeOnBackStackChangedListener(OnBackListener);
+                if (manager != null) {
+                    manager.removeOnBackStackChangedListener(OnBackListener);
                 }
                 OnBackListener = null;
 
