@@ -118,7 +118,7 @@ public class MusicService extends BaseService {
     }
 
     void connect() {
-        UserEntity user = App.getDefault().getUser_2();
+        UserEntity user = App.getDefault().getUserEntity();
         if (user == null || TextUtils.isEmpty(user.SER_IP)) {
             post(WorkerState.error(0, new Exception("背景音乐主机地址未设置"), "背景音乐主机地址未设置"));
             return;

@@ -33,7 +33,7 @@ public class App extends MultiDexApplication implements HasActivityInjector {
     private static App mApp;
 
     private String mDevID;
-    private UserEntity USER_ENTITY;
+    private UserEntity mUserEntity;
 
     @Inject
     DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
@@ -49,13 +49,13 @@ public class App extends MultiDexApplication implements HasActivityInjector {
     String fileName = "com_nordemex_office.json";
 
     public void setUserEntity(UserEntity user) {
-        USER_ENTITY = user;
+        mUserEntity = user;
         // user must not be null, because its ZH is passed to the remote log.
         RemoteTree.getDefault().setID(user.ZH);
     }
 
-    public UserEntity getUser_2() {
-        return USER_ENTITY;
+    public UserEntity getUserEntity() {
+        return mUserEntity;
     }
 
     public String getDevID() {

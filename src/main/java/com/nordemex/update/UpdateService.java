@@ -51,7 +51,7 @@ public class UpdateService extends BaseService {
         down.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         // 显示下载界面
         down.setVisibleInDownloadsUi(true);
-        down.setDestinationInExternalFilesDir(UpdateService.this,
+        down.setDestinationInExternalFilesDir(this,
                 null, "hysmb.apk");
 
         // 将下载请求加入下载队列
@@ -122,8 +122,7 @@ public class UpdateService extends BaseService {
                 }
                 try {
                     //"644"是安装包的读写权限
-                    ProcessBuilder processBuilder1 = new ProcessBuilder(new String[]{"chmod", "644", new_uri.getPath()});
-                    processBuilder1.start();
+                    new ProcessBuilder("chmod", "644", new_uri.getPath()).start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

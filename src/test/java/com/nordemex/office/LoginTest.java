@@ -33,8 +33,8 @@ public class LoginTest extends AppCase {
 
         login("zhangsan", "123456");
         assertNull(host.find("btn_login"));
-        assertEquals("张三", App.getDefault().getUser_2().XM);
-        assertNotEquals("123456", App.getDefault().getUser_2().Pwd);
+        assertEquals("张三", App.getDefault().getUserEntity().XM);
+        assertNotEquals("123456", App.getDefault().getUserEntity().Pwd);
         host.swipeDrawer();
         assertEquals("张三", text("txt_name"));
     }
@@ -47,7 +47,7 @@ public class LoginTest extends AppCase {
         host.pumpUntil(8000, () -> host.find("开会") != null);
         assertNull(host.find("btn_login"));
         assertEquals("101会议室", text("txt_title"));
-        assertEquals("R101", App.getDefault().getUser_2().RoomCode);
+        assertEquals("R101", App.getDefault().getUserEntity().RoomCode);
     }
 
     @Test

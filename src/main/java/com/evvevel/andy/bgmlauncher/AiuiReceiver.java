@@ -54,7 +54,7 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
             try {
                 JSONObject jo = new JSONObject(result);
                 String text = jo.getString("text");
-                EventBusFactory.getDefault().post(new EventListener<>(this, FragMain.class, (Object) text, FragMain.AIUIGET));
+                EventBusFactory.getDefault().post(new EventListener<>(this, FragMain.class, text, FragMain.AIUIGET));
             } catch (Exception e) {
                 Timber.e("jsonError");
             }
@@ -116,8 +116,7 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
     public static void startPlay(Context context) {
 
 
-        String pack2 = "com.dson.play_song";
-        Intent intent = new Intent(pack2);
+        Intent intent = new Intent("com.dson.play_song");
         intent.putExtra("type", 1);
         try {
             JSONObject object = new JSONObject();
@@ -130,14 +129,14 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
         }
     }
 
-    public static void bf(Context context, int play) {
+    public static void sendPlayerCmd(Context context, int cmd) {
 
-        Timber.e("state:"+state+";play:"+play);
+        Timber.e("state:"+state+";cmd:"+cmd);
 
         long delay = 0;
         if (!HelperMachine.appIsStart(context, "cn.kuwo.kwmusiccar")) {
             HelperMachine.OpenApp(context, "cn.kuwo.kwmusiccar");
-            play=3;
+            cmd=3;
             // 等播放器打开后再发送，不阻塞主线程
             delay = 5000;
         }
@@ -145,10 +144,9 @@ public class AiuiReceiver extends BroadcastReceiver implements IEventListener {
         if(state!=null && "-1".equals(state)){
         }
 
-        String pack2 = "com.dson.play_song";
-        Intent intent = new Intent(pack2);
+        Intent intent = new Intent("com.dson.play_song");
         intent.putExtra("type", 2);
-        intent.putExtra("cmd", play);
+        intent.putExtra("cmd", cmd);
         new Handler(Looper.getMainLooper()).postDelayed(() -> context.sendBroadcast(intent), delay);
     }
 

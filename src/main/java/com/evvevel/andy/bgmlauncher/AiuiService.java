@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class AiuiService extends BaseService {
 
 
-    private Disposable mDisposable1;
+    private Disposable mDisposable;
     ViewModelMusic mViewModelMusic = new ViewModelMusic();
 
 
@@ -31,22 +31,22 @@ public class AiuiService extends BaseService {
                 for (EntityOrder item : doGetOrderData.getResult()) {
                     if("7e 7e 00 50 c1 30 01 0d 0a".equals(item.HEX_MESSAGE.toLowerCase().trim())){
                         if(AiuiReceiver.state!=null && "1".equals(AiuiReceiver.state)){
-                            AiuiReceiver.bf(AiuiService.this,0);
+                            AiuiReceiver.sendPlayerCmd(AiuiService.this,0);
                         }else {
-                            AiuiReceiver.bf(AiuiService.this,1);
+                            AiuiReceiver.sendPlayerCmd(AiuiService.this,1);
                         }
                     }
                     if("7e 7e 00 50 c2 30 01 0d 0a".equals(item.HEX_MESSAGE.toLowerCase().trim())){
-                        AiuiReceiver.bf(AiuiService.this,2);
+                        AiuiReceiver.sendPlayerCmd(AiuiService.this,2);
                     }
                     if("7e 7e 00 50 c3 30 01 0d 0a".equals(item.HEX_MESSAGE.toLowerCase().trim())){
-                        AiuiReceiver.bf(AiuiService.this,3);
+                        AiuiReceiver.sendPlayerCmd(AiuiService.this,3);
                     }
                     if("7e 7e 00 50 c5 30 01 0d 0a".equals(item.HEX_MESSAGE.toLowerCase().trim())){
-                        AiuiReceiver.bf(AiuiService.this,4);
+                        AiuiReceiver.sendPlayerCmd(AiuiService.this,4);
                     }
                     if("7e 7e 00 50 c5 31 01 0d 0a".equals(item.HEX_MESSAGE.toLowerCase().trim())){
-                        AiuiReceiver.bf(AiuiService.this,5);
+                        AiuiReceiver.sendPlayerCmd(AiuiService.this,5);
                     }
                 }
 
@@ -64,7 +64,7 @@ public class AiuiService extends BaseService {
     protected void onStart(Intent intent) {
 
 
-        ObservableFactory.with(this).del(mDisposable1);
+        ObservableFactory.with(this).del(mDisposable);
 
         Observable.interval(3, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.single())//单工
@@ -72,7 +72,7 @@ public class AiuiService extends BaseService {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable1 = d;
+                        mDisposable = d;
                         ObservableFactory.with(AiuiService.this).add(d);
                     }
 

@@ -1,10 +1,8 @@
 package com.nordemex.update.vModel;
 
-import com.google.common.base.Function;
 import com.nordemex.update.sjcl.args.UpdateArg;
 import com.nordemex.update.sjcl.ly.UpdateRepository;
 import com.nordemex.update.sjcl.ly.sj.UpdateEntity;
-import com.soldavex.seani.comm.dal.Resource;
 import com.soldavex.seani.comm.vmodel.ModelData;
 
 public class ViewModelUpdate {
@@ -12,7 +10,6 @@ public class ViewModelUpdate {
 
     public ViewModelUpdate() {
         UpdateRepository repository = new UpdateRepository();
-        Function function = (Function<UpdateArg, Resource>) repository::checkUpdate;
-        doCheckUpdate = new ModelData<>(function);
+        doCheckUpdate = new ModelData<>(repository::checkUpdate);
     }
 }

@@ -48,37 +48,36 @@ public class ActDesk extends BaseAct<ActDeskBinding> {
 
         this.isAdd=isAdd;
         this.hasApps=hasApps;
-        ActDesk desk=this;
          // The package query runs on a worker thread; building the adapter and updating views is
          // posted back to the main thread, where views must be touched.
          mThread =new Thread(()->{
-             desk.loadApps();
+             loadApps();
              AppExecutors.getDefault().mainThread().execute(()->{
-                 desk.mViewBinding.setState(NetState.success());
+                 mViewBinding.setState(NetState.success());
 
-                 desk.adapter=new AppListAdapter(desk.mViewBinding.rvList, null, selInfo ->{
+                 adapter=new AppListAdapter(mViewBinding.rvList, null, selInfo ->{
 
                          // isAdd here is the captured argument, and selInfo is the tapped row,
                          // which shadows the field of the same name.
                          if(isAdd){
-                             desk.selInfo=selInfo;
-                             desk.finish();
+                             this.selInfo=selInfo;
+                             finish();
                              if(reinfo!=null)
-                             reinfo.accept(desk.selInfo);
+                             reinfo.accept(this.selInfo);
                          }else {
                              String packageName = selInfo.activityInfo.packageName;
                              String name = selInfo.activityInfo.name;
                              ComponentName cn = new ComponentName(packageName, name);
                              Intent intent = new Intent();
                              intent.setComponent(cn);
-                             desk.startActivity(intent);
+                             startActivity(intent);
                          }
 
                  });
                  // Five apps per row.
-                 GridLayoutManager manager = new GridLayoutManager(desk, 5);
-                 desk.mViewBinding.rvList.setLayoutManager(manager);
-                 desk.adapter.replace(desk.apps);
+                 GridLayoutManager manager = new GridLayoutManager(this, 5);
+                 mViewBinding.rvList.setLayoutManager(manager);
+                 adapter.replace(apps);
              });
 
 
@@ -94,8 +93,7 @@ public class ActDesk extends BaseAct<ActDeskBinding> {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Loading state stays until the worker in start() posts success.
         mViewBinding.setState(NetState.loading());
-        ActDesk desk=this;
-        mViewBinding.imgBack.setOnClickListener(v->desk.finish());
+        mViewBinding.imgBack.setOnClickListener(v->finish());
 
 
 

@@ -38,17 +38,16 @@ public class AppAdapter extends DataBoundListAdapter<ResolveInfo, AppItemBinding
                 .inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.app_item, parent, false,
                         dataBindingComponent);
-         AppAdapter  adapter=this;
         // Marker rows go to mItemClick. Every other row starts its app directly by component, so
         // mItemClick never receives a real app.
         binding.imgitem.setOnClickListener(v -> {
             ResolveInfo repo = binding.getRepo();
             if (repo.activityInfo.packageName.equals("Add")) {
-                adapter.mItemClick.accept(repo);
+                mItemClick.accept(repo);
                 return;
             }
             if (repo.activityInfo.packageName.equals("All")) {
-                adapter.mItemClick.accept(repo);
+                mItemClick.accept(repo);
                 return;
             }
 
@@ -63,8 +62,8 @@ public class AppAdapter extends DataBoundListAdapter<ResolveInfo, AppItemBinding
         // unconsumed, so the tap handler above also runs when the finger lifts.
         binding.imgitem.setOnLongClickListener(v -> {
             ResolveInfo repo = binding.getRepo();
-            if (repo != null&&adapter.mLongClick!=null&&!repo.activityInfo.packageName.equals("Add")&&!repo.activityInfo.packageName.equals("All"))
-                adapter.mLongClick.accept(repo);
+            if (repo != null&&mLongClick!=null&&!repo.activityInfo.packageName.equals("Add")&&!repo.activityInfo.packageName.equals("All"))
+                mLongClick.accept(repo);
         return false;
         });
         return binding;

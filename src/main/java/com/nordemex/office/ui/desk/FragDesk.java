@@ -49,7 +49,7 @@ public class FragDesk extends FragList<ViewModelApp> {
                                             // Nothing is saved when the picker passes back null.
                                             if (i != null) {
                                                 AppEntity app = new AppEntity();
-                                                app.UserCode = App.getDefault().getUser_2().GUS_CODE;
+                                                app.UserCode = App.getDefault().getUserEntity().GUS_CODE;
                                                 // The stored AppName is the package name, which
                                                 // onSubscribeToModel later matches against the
                                                 // launcher query.
@@ -74,7 +74,7 @@ public class FragDesk extends FragList<ViewModelApp> {
                                 // Deletes by the same pair of package name and user code that
                                 // insert stores.
                                 mViewModel.delete(info.activityInfo.packageName,
-                                        App.getDefault().getUser_2().GUS_CODE);
+                                        App.getDefault().getUserEntity().GUS_CODE);
                             }
                         })
                 .setNegativeButton("取消",
@@ -95,7 +95,7 @@ public class FragDesk extends FragList<ViewModelApp> {
             // Clears the grid before reloading so stale tiles are not shown while the task runs.
             adapter.replace(Collections.emptyList());
             dataBinding.rvList.removeAllViews();
-            mViewModel.loadData.startTask(App.getDefault().getUser_2().GUS_CODE);
+            mViewModel.loadData.startTask(App.getDefault().getUserEntity().GUS_CODE);
         });
         loadApps();
     }
@@ -120,7 +120,7 @@ public class FragDesk extends FragList<ViewModelApp> {
     @Override
     public void start() {
         super.start();
-        mViewModel.loadData.startTask(App.getDefault().getUser_2().GUS_CODE);
+        mViewModel.loadData.startTask(App.getDefault().getUserEntity().GUS_CODE);
     }
 
     @Override

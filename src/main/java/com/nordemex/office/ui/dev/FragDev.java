@@ -66,9 +66,9 @@ public class FragDev extends FragList<ViewModelDev> {
         disMore = more;
         super.start();
         PlaceArgs placeArgs = new PlaceArgs();
-        placeArgs.GusCode = App.getDefault().getUser_2().GUS_CODE;
+        placeArgs.GusCode = App.getDefault().getUserEntity().GUS_CODE;
         // The room code is sent in the DevCode field.
-        placeArgs.DevCode = App.getDefault().getUser_2().RoomCode;
+        placeArgs.DevCode = App.getDefault().getUserEntity().RoomCode;
         setLayoutManage();
         // The swipe layout change is posted to the main thread.
         AppExecutors.getDefault().mainThread().execute(() -> {
@@ -78,7 +78,6 @@ public class FragDev extends FragList<ViewModelDev> {
     }
 
     private void setLayoutManage() {
-        mViewBinding.rvList.getAdapter();
 
         if (disMore) {
             moreAdapter = new DevMoreListAdapter(mViewBinding.rvList,

@@ -115,8 +115,8 @@ public class FragLoginDialog extends ViewModelDialog<FragLoginBinding, ViewModel
         super.start();
         // A stored user fills the account; only a hash of the password is stored, so that field
         // stays empty. Focus still goes to the account field either way.
-        if (App.getDefault().getUser_2() != null) {
-            mViewBinding.actxtCode.setText(App.getDefault().getUser_2().ZH);
+        if (App.getDefault().getUserEntity() != null) {
+            mViewBinding.actxtCode.setText(App.getDefault().getUserEntity().ZH);
         }
         mViewBinding.actxtCode.requestFocus();
     }

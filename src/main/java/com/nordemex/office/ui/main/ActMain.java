@@ -129,7 +129,7 @@ public class ActMain extends BaseAct<ActMainBinding>
 
     private void checkPerm() {
 
-        List grps = Lists.newArrayList(Permission.Group.STORAGE);
+        List<String> grps = Lists.newArrayList(Permission.Group.STORAGE);
 
         CheckPermissionsFactory.getDefault()
                 .onSuccess(() -> checkDev())
@@ -139,7 +139,7 @@ public class ActMain extends BaseAct<ActMainBinding>
                     showMessage("因权限未允许，程序即将关闭");
                     finish();
                 })
-                .checkPermission(this, (String[]) grps.toArray(new String[0]));
+                .checkPermission(this, grps.toArray(new String[0]));
     }
 
     void checkNet() {
@@ -260,7 +260,7 @@ public class ActMain extends BaseAct<ActMainBinding>
 
                 case R.id.statistics_navigation_menu_item:
 
-                    if (App.getDefault().getUser_2() == null)
+                    if (App.getDefault().getUserEntity() == null)
                         showMessage("您还未登录");
                     else {
                         AppConnection.getOpened(getSupportFragmentManager(), FragMain.class).disRoomPwd();

@@ -151,7 +151,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
         ((ActMain) getActivity()).setName(result.XM);
         ((ActMain) getActivity()).setTitle(result.RoomName);
         //判断楼宇编号
-        if (TextUtils.isEmpty(App.getDefault().getUser_2().RoomCode)) {
+        if (TextUtils.isEmpty(App.getDefault().getUserEntity().RoomCode)) {
             disRoom();
         } else {
             AppConnection.getOpened(getFragmentManager(), FragPlace.class).start( displayMore );
@@ -170,7 +170,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
         });
         db.vpPage.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
             public Fragment getItem(int position) {
-                return (Fragment) list.get(position);
+                return list.get(position);
             }
 
             public int getCount() {
@@ -258,7 +258,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
     }
 
     public void startMusic() {
-        if("2".equals(App.getDefault().getUser_2().MUSIC_TYPE)){
+        if("2".equals(App.getDefault().getUserEntity().MUSIC_TYPE)){
             startDson();
         }else{
             AppConnection.withService(getContext(), MusicService.class).startConnect(conn -> {
@@ -291,7 +291,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
 
     public void startRaltara() {
         AppConnection.withService(getContext(), RaltaraService.class).startConnect(conn -> {
-            conn.start(App.getDefault().getUser_2().GUS_CODE, state -> {
+            conn.start(App.getDefault().getUserEntity().GUS_CODE, state -> {
                 if (state.getError() != null) {
                     if (!TextUtils.isEmpty(state.getErrorMsg())) {
                         showMessage(state.getErrorMsg());
@@ -318,7 +318,7 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
     private void disRoom() {
         AppConnection.withDialog(this, FragRoomDialog.class).startConnect(chk -> {
             chk.setReturnListener((frag, o) -> {
-                UserEntity item = App.getDefault().getUser_2();
+                UserEntity item = App.getDefault().getUserEntity();
                 item.RoomCode = ((FragRoomDialog) frag).selRoomCode;
                 item.RoomName = ((FragRoomDialog) frag).selRoomName;
                 mViewModel.update(item);
@@ -346,8 +346,8 @@ public class FragMain extends ViewModelFrag<FragMainBinding, ViewModelUser> impl
         if (event.doing == AIUIGET) {
             YYArgs args = new YYArgs();
             args.name = event.object.toString();
-            args.user = App.getDefault().getUser_2().GUS_CODE;
-            args.room = App.getDefault().getUser_2().RoomCode;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
+            args.room = App.getDefault().getUserEntity().RoomCode;
             mViewModelSet.YYsbData.startTask(args);
         }
     }

@@ -39,7 +39,7 @@ public class FragPlace extends FragList<ViewModelPlace> {
     private void itemClick(PlaceEntity placeInfo) {
         PlaceArgs args = new PlaceArgs();
         args.DevCode = placeInfo.PLA_CODE;
-        args.GusCode = App.getDefault().getUser_2().GUS_CODE;
+        args.GusCode = App.getDefault().getUserEntity().GUS_CODE;
         mViewModel.doPlaceData.startTask(args);
     }
 
@@ -60,7 +60,7 @@ public class FragPlace extends FragList<ViewModelPlace> {
         super.start();
 
         PlaceArgs args = new PlaceArgs();
-        args.GusCode = App.getDefault().getUser_2().GUS_CODE;
+        args.GusCode = App.getDefault().getUserEntity().GUS_CODE;
         args.DevCode = App.getDefault().getDevID();
         setLayoutManage();
         AppExecutors.getDefault().mainThread().execute(() -> {

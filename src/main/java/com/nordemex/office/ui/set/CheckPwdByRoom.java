@@ -30,7 +30,7 @@ public class CheckPwdByRoom extends BaseDialog<TxtboxDialogBinding>{
         });
 
         binding.okcancelBinding.btnOK.setOnClickListener(v->{
-            String pwd= App.getDefault().getUser_2().Pwd;
+            String pwd= App.getDefault().getUserEntity().Pwd;
             String pwdtxt=binding.etxtPwd.getText().toString().trim();
             // Rejects whenever no password is stored, so an empty entry never passes. Only the
             // hash of the password is stored, and the trimmed text is compared through it.

@@ -20,7 +20,7 @@ public class FragRoomDialog extends ListDialog<ViewModelRoom> {
     public void start() {
         super.start();
         // Rooms are loaded for the current user's GUS_CODE each time the dialog starts.
-        mViewModel.loadRoomData.startTask(App.getDefault().getUser_2().GUS_CODE);
+        mViewModel.loadRoomData.startTask(App.getDefault().getUserEntity().GUS_CODE);
     }
 
 	private RoomListAdapter adapter;
@@ -38,7 +38,7 @@ public class FragRoomDialog extends ListDialog<ViewModelRoom> {
             
             BindRoomArgs args = new BindRoomArgs();
             args.DevCode = App.getDefault().getDevID();
-            args.GusCode = App.getDefault().getUser_2().GUS_CODE;
+            args.GusCode = App.getDefault().getUserEntity().GUS_CODE;
             args.RoomCode = entity.ROO_CODE;
             // Tapping only starts the bind. The dialog stays open until its result arrives.
             model.bindRoomData.startTask(args);	

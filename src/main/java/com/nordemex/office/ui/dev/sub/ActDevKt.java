@@ -54,12 +54,11 @@ public class ActDevKt extends BaseAct<ActDevKtBinding> {
      * whichever request ran last.
      */
     private void initViewModel() {
-        ActDevKt kt = this;
         mViewModelDev.getKtInfoData.observe(this, rdata -> {
             // A result without UPDATE_TIME is ignored, and the previous ktInfo stays on screen.
             if (rdata != null && rdata.getResult() != null && !TextUtils.isEmpty(rdata.getResult().UPDATE_TIME)) {
                 //使用返回数据刷新界面
-                kt.ktInfo = rdata.getResult();
+                ktInfo = rdata.getResult();
                 updateUI();
             }
         });
@@ -78,36 +77,36 @@ public class ActDevKt extends BaseAct<ActDevKtBinding> {
             if (rdata != null && rdata.getResult() != null && rdata.getResult()) {
                 switch (rdata.getArg().ml) {
                     case "开机":
-                        kt.ktInfo.SBZ_STATE = "1";
+                        ktInfo.SBZ_STATE = "1";
                         break;
                     case "关机":
-                        kt.ktInfo.SBZ_STATE = "0";
+                        ktInfo.SBZ_STATE = "0";
                         break;
                     case "自动":
-                        kt.ktInfo.SDFS = "自动";
+                        ktInfo.SDFS = "自动";
                         break;
                     case "低档":
-                        kt.ktInfo.SDFS = "低档";
+                        ktInfo.SDFS = "低档";
                         break;
                     case "中档":
-                        kt.ktInfo.SDFS = "中档";
+                        ktInfo.SDFS = "中档";
                         break;
                     case "高档":
-                        kt.ktInfo.SDFS = "高档";
+                        ktInfo.SDFS = "高档";
                         break;
                     case "制冷":
-                        kt.ktInfo.YXMS = "制冷";
+                        ktInfo.YXMS = "制冷";
                         break;
                     case "制热":
-                        kt.ktInfo.YXMS = "制热";
+                        ktInfo.YXMS = "制热";
                         break;
                     // Only this command carries a value: wd holds the new set temperature as text.
                     case "设定温度":
-                        kt.ktInfo.SDWD = rdata.getArg().wd;
+                        ktInfo.SDWD = rdata.getArg().wd;
                         break;
 
                 }
-                kt.updateUI();
+                updateUI();
             }
 
         });
@@ -121,115 +120,114 @@ public class ActDevKt extends BaseAct<ActDevKtBinding> {
         mDevEntity.SBZ_STATE = ktInfo.SBZ_STATE;
 
         if ("1".equals(ktInfo.SBZ_STATE)) {
-            ((ActDevKtBinding) mViewBinding).layconAll.setBackgroundColor(Color.parseColor("#0C62B8"));
+            mViewBinding.layconAll.setBackgroundColor(Color.parseColor("#0C62B8"));
         } else {
-            ((ActDevKtBinding) mViewBinding).layconAll.setBackgroundColor(Color.parseColor("#24292F"));
+            mViewBinding.layconAll.setBackgroundColor(Color.parseColor("#24292F"));
         }
 
-        ((ActDevKtBinding) mViewBinding).tvFs.setText("" + ktInfo.SDFS);
-        ((ActDevKtBinding) mViewBinding).tvMs.setText("" + ktInfo.YXMS);
-        ((ActDevKtBinding) mViewBinding).tvWd.setText(ktInfo.SDWD + "℃");
+        mViewBinding.tvFs.setText("" + ktInfo.SDFS);
+        mViewBinding.tvMs.setText("" + ktInfo.YXMS);
+        mViewBinding.tvWd.setText(ktInfo.SDWD + "℃");
     }
 
     private void initListener() {
-        ActDevKt kt = this;
         // Retry re-runs whichever request was last stored in doNet.
-        mViewBinding.setRetryCallback(() -> kt.doNet.run());
-        ((ActDevKtBinding) mViewBinding).imgBack.setOnClickListener(v -> ActDevKt.this.finish());
+        mViewBinding.setRetryCallback(() -> doNet.run());
+        mViewBinding.imgBack.setOnClickListener(v -> finish());
 
-        ((ActDevKtBinding) mViewBinding).imgKg.setOnClickListener(v -> {
+        mViewBinding.imgKg.setOnClickListener(v -> {
             // Sends the opposite of the current power state: "1" sends "关机", and anything else
             // sends "开机".
             String lx = "开机";
-            if ("1".equals(kt.ktInfo.SBZ_STATE)) {
+            if ("1".equals(ktInfo.SBZ_STATE)) {
                 lx = "关机";
             }
 
             Dev_KTArgs args = new Dev_KTArgs();
-            args.dev = kt.mDevEntity;
-            args.user = App.getDefault().getUser_2().GUS_CODE;
+            args.dev = mDevEntity;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
             args.ml = lx;
-            kt.doNet = () -> kt.mViewModelDev.setKTData.startTask(args);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.setKTData.startTask(args);
+            doNet.run();
         });
 
-        ((ActDevKtBinding) mViewBinding).imgMs.setOnClickListener(v -> {
+        mViewBinding.imgMs.setOnClickListener(v -> {
             String lx = "制冷";
-            if ("制冷".equals(kt.ktInfo.YXMS)) {
+            if ("制冷".equals(ktInfo.YXMS)) {
                 lx = "制热";
             }
 
             Dev_KTArgs args = new Dev_KTArgs();
-            args.dev = kt.mDevEntity;
-            args.user = App.getDefault().getUser_2().GUS_CODE;
+            args.dev = mDevEntity;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
             args.ml = lx;
-            kt.doNet = () -> kt.mViewModelDev.setKTData.startTask(args);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.setKTData.startTask(args);
+            doNet.run();
         });
 
-        ((ActDevKtBinding) mViewBinding).imgFl.setOnClickListener(v -> {
+        mViewBinding.imgFl.setOnClickListener(v -> {
             // Cycles 自动 → 低档 → 中档 → 高档 → 自动. Each test reads SDFS, not lx, so only one step
             // applies, and an unknown value starts at 自动.
             String lx = "自动";
 
-            if ("自动".equals(kt.ktInfo.SDFS)) {
+            if ("自动".equals(ktInfo.SDFS)) {
                 lx = "低档";
             }
-            if ("低档".equals(kt.ktInfo.SDFS)) {
+            if ("低档".equals(ktInfo.SDFS)) {
                 lx = "中档";
             }
-            if ("中档".equals(kt.ktInfo.SDFS)) {
+            if ("中档".equals(ktInfo.SDFS)) {
                 lx = "高档";
             }
-            if ("高档".equals(kt.ktInfo.SDFS)) {
+            if ("高档".equals(ktInfo.SDFS)) {
                 lx = "自动";
             }
 
             Dev_KTArgs args = new Dev_KTArgs();
-            args.dev = kt.mDevEntity;
-            args.user = App.getDefault().getUser_2().GUS_CODE;
+            args.dev = mDevEntity;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
             args.ml = lx;
-            kt.doNet = () -> kt.mViewModelDev.setKTData.startTask(args);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.setKTData.startTask(args);
+            doNet.run();
         });
 
-        ((ActDevKtBinding) mViewBinding).imgJia.setOnClickListener(v -> {
+        mViewBinding.imgJia.setOnClickListener(v -> {
             // The "0" prefix makes an empty SDWD parse as 0. For example, "24" becomes "024",
             // which parses to 24 and sends 25. The result is capped at 35.
-            int wd = Integer.parseInt("0" + kt.ktInfo.SDWD) + 1;
+            int wd = Integer.parseInt("0" + ktInfo.SDWD) + 1;
             if (wd >= 35) {
                 wd = 35;
             }
             Dev_KTArgs args = new Dev_KTArgs();
-            args.dev = kt.mDevEntity;
-            args.user = App.getDefault().getUser_2().GUS_CODE;
+            args.dev = mDevEntity;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
             args.ml = "设定温度";
             args.wd = "" + wd;
-            kt.doNet = () -> kt.mViewModelDev.setKTData.startTask(args);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.setKTData.startTask(args);
+            doNet.run();
         });
 
-        ((ActDevKtBinding) mViewBinding).imgJian.setOnClickListener(v -> {
+        mViewBinding.imgJian.setOnClickListener(v -> {
             // For example, "1" gives 0, which is raised to 1, so the sent value never drops below
             // 1.
-            int wd = Integer.parseInt("0" + kt.ktInfo.SDWD) - 1;
+            int wd = Integer.parseInt("0" + ktInfo.SDWD) - 1;
             if (wd <= 0) {
                 wd = 1;
             }
 
             Dev_KTArgs args = new Dev_KTArgs();
-            args.dev = kt.mDevEntity;
-            args.user = App.getDefault().getUser_2().GUS_CODE;
+            args.dev = mDevEntity;
+            args.user = App.getDefault().getUserEntity().GUS_CODE;
             args.ml = "设定温度";
             args.wd = "" + wd;
-            kt.doNet = () -> kt.mViewModelDev.setKTData.startTask(args);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.setKTData.startTask(args);
+            doNet.run();
         });
 
-        ((ActDevKtBinding) mViewBinding).tvWd.setOnClickListener(v -> {
+        mViewBinding.tvWd.setOnClickListener(v -> {
             // Tapping the temperature reads the device state again.
-            kt.doNet = () -> kt.mViewModelDev.getKtInfoData.startTask(mDevEntity.SBZ_CODE);
-            kt.doNet.run();
+            doNet = () -> mViewModelDev.getKtInfoData.startTask(mDevEntity.SBZ_CODE);
+            doNet.run();
         });
     }
 
@@ -238,11 +236,10 @@ public class ActDevKt extends BaseAct<ActDevKtBinding> {
      * Must run before any button is used, because every request reads mDevEntity.
      */
     public void start(DevEntity dev) {
-        ActDevKt kt = this;
         mDevEntity = dev;
-        ((ActDevKtBinding) mViewBinding).txtTitle.setText(mDevEntity.SBZ_NAME);
-        kt.doNet = () -> kt.mViewModelDev.getKtInfoData.startTask(mDevEntity.SBZ_CODE);
-        kt.doNet.run();
+        mViewBinding.txtTitle.setText(mDevEntity.SBZ_NAME);
+        doNet = () -> mViewModelDev.getKtInfoData.startTask(mDevEntity.SBZ_CODE);
+        doNet.run();
     }
 
     Runnable doNet;

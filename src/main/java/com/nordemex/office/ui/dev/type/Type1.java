@@ -1,11 +1,9 @@
 package com.nordemex.office.ui.dev.type;
 
-import com.soldavex.seani.haicycle.databinding.FragListBinding;
 import com.nordemex.office.App;
 import com.nordemex.office.R;
 import com.nordemex.office.sjcl.args.Dev_KGArgs;
 import com.nordemex.office.ui.dev.FragDev;
-import com.nordemex.office.vmodel.ViewModelDev;
 
 public class Type1 extends DevType {
     /**
@@ -18,19 +16,19 @@ public class Type1 extends DevType {
     public void init() {
         if (sFragDev != mDevRow.mFragDev) {
             sFragDev = mDevRow.mFragDev;
-            ((ViewModelDev) sFragDev.getViewModel()).setStateData.observe(sFragDev, rdata -> {
+            sFragDev.getViewModel().setStateData.observe(sFragDev, rdata -> {
                 if (rdata != null && rdata.getResult() != null) {
-                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    sFragDev.getViewBinding().laySwipe.setRefreshing(false);
                     //请求成功后提示
                     sFragDev.showMessage("命令执行成功");
                 }
             });
 
-            ((ViewModelDev) sFragDev.getViewModel()).setStateData.netStateObserve(sFragDev, netState -> {
+            sFragDev.getViewModel().setStateData.netStateObserve(sFragDev, netState -> {
                 // Only a failure with a throwable stops the spinner here; success is handled by
                 // the result observer.
                 if (netState != null && netState.getThrowable() != null) {
-                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    sFragDev.getViewBinding().laySwipe.setRefreshing(false);
                     sFragDev.showMessage(netState.getMsg());
                 }
             });
@@ -48,7 +46,7 @@ public class Type1 extends DevType {
 
     @Override
     public void click() {
-        ((FragListBinding) mDevRow.mFragDev.getViewBinding()).laySwipe.setRefreshing(true);
+        mDevRow.mFragDev.getViewBinding().laySwipe.setRefreshing(true);
 
         // The row is toggled and redrawn before the request is sent, and the spinner is stopped by
         // the observers set up in init().
@@ -62,8 +60,8 @@ public class Type1 extends DevType {
 
         Dev_KGArgs args = new Dev_KGArgs();
         args.dev = mDevRow.getDev();
-        args.user = App.getDefault().getUser_2().GUS_CODE;
-        ((ViewModelDev) mDevRow.mFragDev.getViewModel()).setStateData.startTask(args);
+        args.user = App.getDefault().getUserEntity().GUS_CODE;
+        mDevRow.mFragDev.getViewModel().setStateData.startTask(args);
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.nordemex.office.ui.dev.type;
 
 import com.soldavex.seani.comm.AppConnection;
-import com.soldavex.seani.haicycle.databinding.FragListBinding;
 import com.nordemex.office.App;
 import com.nordemex.office.R;
 import com.nordemex.office.sjcl.args.Dev_KTArgs;
 import com.nordemex.office.ui.dev.FragDev;
 import com.nordemex.office.ui.dev.sub.ActDevKt;
-import com.nordemex.office.vmodel.ViewModelDev;
 
 public class Type17 extends DevType {
     /**
@@ -21,17 +19,17 @@ public class Type17 extends DevType {
         if (sFragDev != mDevRow.mFragDev) {
             sFragDev = mDevRow.mFragDev;
 
-            ((ViewModelDev) sFragDev.getViewModel()).setKTData.observe(sFragDev, rdata -> {
+            sFragDev.getViewModel().setKTData.observe(sFragDev, rdata -> {
                 if (rdata != null && rdata.getResult() != null) {
-                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    sFragDev.getViewBinding().laySwipe.setRefreshing(false);
                     //请求成功后提示
                     sFragDev.showMessage("命令执行成功");
                 }
             });
 
-            ((ViewModelDev) sFragDev.getViewModel()).setKTData.netStateObserve(sFragDev, netState -> {
+            sFragDev.getViewModel().setKTData.netStateObserve(sFragDev, netState -> {
                 if (netState != null && netState.getThrowable() != null) {
-                    ((FragListBinding) sFragDev.getViewBinding()).laySwipe.setRefreshing(false);
+                    sFragDev.getViewBinding().laySwipe.setRefreshing(false);
                     sFragDev.showMessage(netState.getMsg());
                 }
             });
@@ -49,7 +47,7 @@ public class Type17 extends DevType {
 
     @Override
     public void click() {
-        ((FragListBinding) mDevRow.mFragDev.getViewBinding()).laySwipe.setRefreshing(true);
+        mDevRow.mFragDev.getViewBinding().laySwipe.setRefreshing(true);
 
 
         String lx;
@@ -65,25 +63,24 @@ public class Type17 extends DevType {
 
         Dev_KTArgs args = new Dev_KTArgs();
         args.dev = mDevRow.getDev();
-        args.user = App.getDefault().getUser_2().GUS_CODE;
+        args.user = App.getDefault().getUserEntity().GUS_CODE;
         args.ml = lx;
-        ((ViewModelDev) mDevRow.mFragDev.getViewModel()).setKTData.startTask(args);
+        mDevRow.mFragDev.getViewModel().setKTData.startTask(args);
     }
 
     @Override
     public void longClick() {
-        Type17 type = this;
         // ActDevKt writes its power state into this same entity, so the finish listener only has
         // to redraw the background from SBZ_STATE.
         AppConnection.withAct(mDevRow.mFragDev.getContext(), ActDevKt.class).startConnect(ctrl -> {
-            ctrl.start(type.mDevRow.getDev());
+            ctrl.start(mDevRow.getDev());
             ctrl.setOnFinishListener(() -> {
                 // Same choice as show(), but with the literal first, so a null state gets the off
                 // background.
-                if ("1".equals(type.mDevRow.getDev().SBZ_STATE)) {
-                    type.mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor3);
+                if ("1".equals(mDevRow.getDev().SBZ_STATE)) {
+                    mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor3);
                 } else {
-                    type.mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor4);
+                    mDevRow.img_dev.setBackgroundResource(R.drawable.cj_item_bgcolor4);
                 }
             });
         });
