@@ -101,16 +101,16 @@ public class MonitoerActivity extends BaseMonitorActivity {
     }
 
     void resetMusic() {
-        MusicService MusicService = AppConnection.getOpened(MusicService.class);
-        if (MusicService != null) {
-            MusicService.reset();
+        MusicService musicService = AppConnection.getOpened(MusicService.class);
+        if (musicService != null) {
+            musicService.reset();
         }
     }
 
     void stopMusic() {
-        MusicService MusicService = AppConnection.getOpened(MusicService.class);
-        if (MusicService != null) {
-            MusicService.pause();
+        MusicService musicService = AppConnection.getOpened(MusicService.class);
+        if (musicService != null) {
+            musicService.pause();
         }
     }
 
@@ -164,8 +164,8 @@ public class MonitoerActivity extends BaseMonitorActivity {
         //发生错误的监听
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                Timber.e("音乐播放错误" + i + "|" + i1);
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                Timber.e("音乐播放错误" + what + "|" + extra);
                 try {
                     mediaPlayer.release();
                 } catch (Exception ex) {
@@ -206,14 +206,13 @@ public class MonitoerActivity extends BaseMonitorActivity {
     }
 
     public void initListener() {
-        MonitoerActivity self = this;
         mViewModelRaltara.doSetBjData.observe(this, putStatus -> {
         });
 
         //接听
         mViewBinding.jt.setOnClickListener(view -> {
-            self.isCancel = true;
-            self.isJt = true;
+            isCancel = true;
+            isJt = true;
             // 接听后铃声停止并还原音量（stop 之后不会再回调完成）
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
@@ -225,17 +224,17 @@ public class MonitoerActivity extends BaseMonitorActivity {
                 maxVolume = 0;
                 currentVolume = -1;
             }
-            self.clearBj();
-            self.mViewBinding.linlayLd.setVisibility(View.GONE);
+            clearBj();
+            mViewBinding.linlayLd.setVisibility(View.GONE);
             // Called on answer, on cancel and again in onDestroy.
             P2PHandler.getInstance().setReceiveDoorBell(callID);
             disPlay();
         });
         //取消
         mViewBinding.qx.setOnClickListener(view -> {
-            self.isCancel = true;
-            self.clearBj();
-            self.mViewBinding.linlayLd.setVisibility(View.GONE);
+            isCancel = true;
+            clearBj();
+            mViewBinding.linlayLd.setVisibility(View.GONE);
             P2PHandler.getInstance().setReceiveDoorBell(callID);
             MonitoerActivity.this.finish();
         });
@@ -249,22 +248,22 @@ public class MonitoerActivity extends BaseMonitorActivity {
                     + Environment.DIRECTORY_PICTURES;
             String PHRT_NAME = "raltara_" + System.currentTimeMillis() + ".jpg";
             P2PHandler.getInstance().setScreenShotpath(PHOTO_PATH, PHRT_NAME);
-            self.captureScreen(-1);
-            HelperUI.alert(self, "截图成功");
+            captureScreen(-1);
+            HelperUI.alert(this, "截图成功");
         });
         //录像
         mViewBinding.sp.setOnClickListener(view -> {
             //录像
-            if (self.recordFlag == 0) {
-                if (self.startMoniterRecoding()) {
-                    self.recordFlag = 1;
-                    HelperUI.alert(self, "开始录像");
+            if (recordFlag == 0) {
+                if (startMoniterRecoding()) {
+                    recordFlag = 1;
+                    HelperUI.alert(this, "开始录像");
                 }
 
             } else {
-                self.stopMoniterReocding();
-                self.recordFlag = 0;
-                HelperUI.alert(self, "停止录像");
+                stopMoniterReocding();
+                recordFlag = 0;
+                HelperUI.alert(this, "停止录像");
             }
         });
         //对讲
@@ -288,7 +287,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
         });
         //声音
         mViewBinding.sy.setOnClickListener(view -> {
-            self.changeMuteState();
+            changeMuteState();
         });
         //切换码流
         mViewBinding.km.setOnClickListener(view -> {
@@ -418,11 +417,10 @@ public class MonitoerActivity extends BaseMonitorActivity {
         }
         try {
             if (currentVolume != -1 && audioMgr != null) {
-                // The flag 4 is the value of AudioManager.FLAG_PLAY_SOUND.
                 audioMgr.setStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         currentVolume,
-                        4);
+                        AudioManager.FLAG_PLAY_SOUND);
                 maxVolume = 0;
                 currentVolume = -1;
                 audioMgr = null;
@@ -477,7 +475,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
     }
 
     @Override
-    protected void onVideoPTS(long arg0) {
+    protected void onVideoPTS(long pts) {
 
     }
 

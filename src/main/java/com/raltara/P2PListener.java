@@ -52,62 +52,62 @@ public class P2PListener implements IP2P {
     }
 
     @Override
-    public void vCalling(boolean b, String s, int i) {
+    public void vCalling(boolean isOutCall, String threeNumber, int type) {
 
     }
 
     @Override
-    public void vRecvAudioVideoData(byte[] bytes, int i, int i1, long l, byte[] bytes1, int i2, long l1) {
+    public void vRecvAudioVideoData(byte[] aData, int aLen, int aFrames, long aTime, byte[] vData, int vLen, long vTime) {
 
     }
 
     @Override
-    public void vAllarming(String s, int i, boolean b, int i1, int i2, boolean b1) {
+    public void vAllarming(String srcId, int type, boolean isSupportExternAlarm, int group, int item, boolean isSupportDelAlarm) {
 
     }
 
     @Override
-    public void vRetRTSPNotify(int i, String s) {
+    public void vRetRTSPNotify(int type, String msg) {
 
     }
 
     @Override
-    public void vRetPlayBackPos(int i, int i1) {
+    public void vRetPlayBackPos(int length, int currentPos) {
 
     }
 
     @Override
-    public void vRetPlaySize(int i, int i1) {
+    public void vRetPlaySize(int width, int height) {
 
     }
 
     @Override
-    public void vRetPlayNumber(int i, int[] ints) {
+    public void vRetPlayNumber(int number, int[] data) {
 
     }
 
     @Override
-    public void vRetPostFromeNative(int i, int i1, int i2, int i3, String s) {
+    public void vRetPostFromeNative(int what, int iDesID, int arg1, int arg2, String msgStr) {
 
     }
 
     @Override
-    public void vChangeVideoMask(int i) {
+    public void vChangeVideoMask(int state) {
 
     }
 
     @Override
-    public void vGXNotifyFlag(int i) {
+    public void vGXNotifyFlag(int flag) {
 
     }
 
     @Override
-    public void vRetNewSystemMessage(int i, int i1) {
+    public void vRetNewSystemMessage(int iSystemMessageType, int iSystemMessageIndex) {
 
     }
 
     @Override
-    public void vRetUserData(byte b, byte b1, int[] ints) {
+    public void vRetUserData(byte cmd, byte option, int[] data) {
 
     }
 }

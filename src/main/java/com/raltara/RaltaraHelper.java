@@ -32,22 +32,16 @@ public class RaltaraHelper {
     }
 
     Boolean connectP2P(){
-        Boolean mIsOk;
         SharedPreferences sp = mService.getSharedPreferences("Account", Context.MODE_PRIVATE);
         int pp2PVerifyCode1 = sp.getInt("code1",-1);
         int pp2PVerifyCode2 = sp.getInt("code2",-1);
         String pSessionID = sp.getString("sessionId","-1");
         String pSessionID2 = sp.getString("sessionId2","-1");
-        long l1 = Long.parseLong(pSessionID);
-        int sessionID = (int)l1;
-
-        long l2 = Long.parseLong(pSessionID2);
-        int sessionID2 = (int)l2;
+        int sessionID = (int) Long.parseLong(pSessionID);
+        int sessionID2 = (int) Long.parseLong(pSessionID2);
         String userId = sp.getString("userId","");
 
-        mIsOk =  P2PHandler.getInstance().p2pConnect(userId, sessionID, sessionID2, pp2PVerifyCode1, pp2PVerifyCode2, 0);
-
-        return mIsOk;
+        return P2PHandler.getInstance().p2pConnect(userId, sessionID, sessionID2, pp2PVerifyCode1, pp2PVerifyCode2, 0);
     }
 
 

@@ -119,7 +119,6 @@ public class RaltaraService extends BaseService {
         if (isRunBj) return;
         isRunBj = true;
 
-        final RaltaraService service = this;
 
 
 
@@ -129,7 +128,7 @@ public class RaltaraService extends BaseService {
                 (MonitoerActivity monitoerActivity) -> {
                     mMonitoerActivity = monitoerActivity;
                     mMonitoerActivity.finishRun = () -> {
-                        service.mMonitoerActivity = null;
+                        mMonitoerActivity = null;
                         try {
                             Thread.sleep(200);
                         } catch (Exception e) {
@@ -150,11 +149,11 @@ public class RaltaraService extends BaseService {
 
         mP2PListener.allArmingListener = new AllarmingWitghTime() {
             @Override
-            public void onAllarmingWitghTime(String contact, int type, int year, int month,
-                                             int day, int hour, String minute, String second, String smoothLevel,
-                                             String defenceAreaStr, int defenceAreaValue) {
-                if (type == 13) {
-                    doBj(contact, true);
+            public void onAllarmingWitghTime(String sDevID, int gwAlarmType, int nIndex, int nAlarmHour,
+                                             int nAlarmMin, int nAlarmDuration, String start_date, String end_date,
+                                             String sDveDateWeek, String sDveDateExpand, int enabled) {
+                if (gwAlarmType == 13) {
+                    doBj(sDevID, true);
                 }
             }
         };
@@ -167,13 +166,12 @@ public class RaltaraService extends BaseService {
         if (isRun) return;
         isRun = true;
         Timber.e("RaltaraServiceStart");
-        final RaltaraService service = this;
         mWorkerPost = (workerState) -> {
             if(workerState.getResult()!=null && workerState.getResult()) {
                 if (!mRaltaraHelper.connectP2P()) {
                     loginFalse(new Throwable("可视化门铃:连接失败"));
                 } else {
-                    P2PHandler.getInstance().p2pInit(service, mP2PListener, mSettingListener);
+                    P2PHandler.getInstance().p2pInit(this, mP2PListener, mSettingListener);
                     mUIPost.onPost(WorkerState.create(0, true));
                     checkBj();
                 }
@@ -215,7 +213,6 @@ public class RaltaraService extends BaseService {
 
         });
 
-        final RaltaraService service = this;
 
         mViewModelRaltara.doGetBjData.observe(this, doGetBjData -> {
             if (doGetBjData != null) {

@@ -170,7 +170,7 @@ public class HttpSender {
         urlBuilder.addQueryParameter("UserID", SharedPrefreUtils.getInstance().getStringData(context, "HTTP_USERID"));
         urlBuilder.addQueryParameter("SessionID", SharedPrefreUtils.getInstance().getStringData(context, "HTTP_SESSIONID"));
 
-        if (6 == HttpMethods.getInstance().getServiceHub().getMark()) {
+        if (ServicePath.ADDEDVALUE_SERVICE == HttpMethods.getInstance().getServiceHub().getMark()) {
             urlBuilder.addQueryParameter("Token", SharedPrefreUtils.getInstance().getStringData(context, "TOKEN"));
             urlBuilder.addQueryParameter("JavaApiVersion", "V1");
         }

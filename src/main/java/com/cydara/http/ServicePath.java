@@ -45,31 +45,31 @@ public class ServicePath {
      */
     private ServicePath(){
         doorbell_links_Service.add("http://api.doorbell-dev.example/");
-        allPath.put(1,doorbell_links_Service);
+        allPath.put(DOORBELL_LINKS_SERVICE,doorbell_links_Service);
 
         image_links_Service.add("http://res.doorbell-dev.example/");
-        allPath.put(2,image_links_Service);
+        allPath.put(IMAGE_LINKS_SERVICE,image_links_Service);
 
 
         device_location_service.add("http://collect.vendor-net.example/");
-        allPath.put(3,device_location_service);
+        allPath.put(DEVICE_LOCATION_SERVICE,device_location_service);
 
 
         device_version_update_info.add("http://upg1.vendor.example/");
-        allPath.put(4,device_version_update_info);
+        allPath.put(DEVICE_VERSION_UPDATE_INFO,device_version_update_info);
 
 
         app_update.add("http://upg1.vendor.example/");
-        allPath.put(5,app_update);
+        allPath.put(APP_UPDATE,app_update);
 
 
 
         addedvalue_service_list.add(VAS_BASEPATH);
-        allPath.put(6,addedvalue_service_list);
+        allPath.put(ADDEDVALUE_SERVICE,addedvalue_service_list);
 
 
         tests.add("http://203.0.113.10:8091/");
-        allPath.put(7,tests);
+        allPath.put(TEST_PAHT,tests);
 
     }
 
@@ -95,7 +95,7 @@ public class ServicePath {
         }
 
         this.cloud_links_Service = cloud_links_Service;
-        allPath.put(0,cloud_links_Service);
+        allPath.put(CLOUD_LINKS_SERVICE,cloud_links_Service);
 
     }
 
@@ -111,7 +111,7 @@ public class ServicePath {
             cloud_links_Service.add("https://api2.vendor.example/");
             cloud_links_Service.add("https://api3.vendor-net.example/");
             cloud_links_Service.add("https://api4.vendor-net.example/");
-            allPath.put(0, cloud_links_Service);
+            allPath.put(CLOUD_LINKS_SERVICE, cloud_links_Service);
         }
 
         return allPath.get(pathType);

@@ -1,6 +1,6 @@
 package com.raltara.listener;
 
 public interface AllarmingWitghTime {
-    void onAllarmingWitghTime(String did, int alarmType, int alarmContentType, int measureids, int type, int year, String month, String day,
-                              String hour, String minute, int decData);
+    void onAllarmingWitghTime(String sDevID, int gwAlarmType, int nIndex, int nAlarmHour, int nAlarmMin, int nAlarmDuration,
+                              String start_date, String end_date, String sDveDateWeek, String sDveDateExpand, int enabled);
 }

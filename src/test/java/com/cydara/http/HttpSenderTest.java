@@ -126,10 +126,10 @@ public class HttpSenderTest {
     public void ordinaryChoiceFollowsTheLanguageAndLeavesUsedServersOut() {
         ServicePath.getInstance().setCloud_links_Service(new java.util.ArrayList<>(Arrays.asList("h0", "h1", "h2", "h3")));
         for (int i = 0; i < 20; i++) {
-            assertTrue(Arrays.asList("h0", "h1").contains(new ServiceHub(0, "zh").getNextPath()));
-            assertTrue(Arrays.asList("h2", "h3").contains(new ServiceHub(0, "en").getNextPath()));
+            assertTrue(Arrays.asList("h0", "h1").contains(new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh").getNextPath()));
+            assertTrue(Arrays.asList("h2", "h3").contains(new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "en").getNextPath()));
         }
-        ServiceHub hub = new ServiceHub(0, "zh");
+        ServiceHub hub = new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh");
         String first = hub.getNextPath();
         hub.addRunedPath();
         assertEquals("h0".equals(first) ? "h1" : "h0", hub.getNextPath());
@@ -145,13 +145,13 @@ public class HttpSenderTest {
     @Test
     public void fourOrFewerStrategyPicksByTheServiceBits() {
         ServicePath.getInstance().setCloud_links_Service(new java.util.ArrayList<>(Arrays.asList("h0", "h1", "h2", "h3")));
-        assertEquals("h0", new ServiceHub(0, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x08).getNextPath());
-        assertEquals("h3", new ServiceHub(0, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x01).getNextPath());
+        assertEquals("h0", new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x08).getNextPath());
+        assertEquals("h3", new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x01).getNextPath());
         for (int i = 0; i < 20; i++) {
-            assertTrue(Arrays.asList("h0", "h2").contains(new ServiceHub(0, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x0A).getNextPath()));
-            assertFalse("h2".equals(new ServiceHub(0, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x0D).getNextPath()));
+            assertTrue(Arrays.asList("h0", "h2").contains(new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x0A).getNextPath()));
+            assertFalse("h2".equals(new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x0D).getNextPath()));
         }
-        ServiceHub hub = new ServiceHub(0, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x03);
+        ServiceHub hub = new ServiceHub(ServicePath.CLOUD_LINKS_SERVICE, "zh", ServiceHub.GS_LESS_AND_EQUAL_FOUR, 0x03);
         List<String> seen = new java.util.ArrayList<>();
         seen.add(hub.getNextPath());
         hub.addRunedPath();
