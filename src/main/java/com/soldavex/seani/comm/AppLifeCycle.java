@@ -61,16 +61,16 @@ public class AppLifeCycle {
     /**
      * 关闭已存在act 除了此act
      *
-     * @param act_ 此act
+     * @param act 此act
      */
-    public void closeOld(FragmentActivity act_) {
+    public void closeOld(FragmentActivity act) {
 
         // Finishes every other live instance of the same class.
-        LinkedList<FragmentActivity> list = sActMap.get(act_.getClass());
+        LinkedList<FragmentActivity> list = sActMap.get(act.getClass());
 
         if (list != null) {
             for (FragmentActivity a : list) {
-                if (!a.equals(act_)) {
+                if (!a.equals(act)) {
                     a.finish();
                 }
             }
@@ -121,9 +121,9 @@ public class AppLifeCycle {
         AppObserver.with(service)
                 .addStrartListener(owner -> {
                     sServiceMap.put(((BaseService) owner).getClass(), ((BaseService) owner));
-                    IConnectListener remove = mServiceCreateds.remove(((BaseService) owner).getClass());
-                    if (remove != null) {
-                        remove.onConnected(owner);
+                    IConnectListener listener = mServiceCreateds.remove(((BaseService) owner).getClass());
+                    if (listener != null) {
+                        listener.onConnected(owner);
                     }
                 })
                 .addDestroyedListener(owner -> sServiceMap.remove(owner.getClass()));
@@ -146,13 +146,13 @@ public class AppLifeCycle {
                         linkedList = new LinkedList<>();
                         sActMap.put(((FragmentActivity) activity).getClass(), linkedList);
                     }
-                    FragmentActivity fragmentActivity = ((FragmentActivity) activity);
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
                     linkedList.add(fragmentActivity);
 
                     // 0 when the activity was not started through AppConnection.
                     int captioning = activity.getIntent().getIntExtra("captioning", 0);
-                    IConnectListener remove = mActivityCreateds.remove(captioning);
-                    if (remove != null) remove.onConnected(fragmentActivity);
+                    IConnectListener listener = mActivityCreateds.remove(captioning);
+                    if (listener != null) listener.onConnected(fragmentActivity);
 
                     // Fragment callbacks are registered per activity so getFragments can find its
                     // fragments.
@@ -193,7 +193,7 @@ public class AppLifeCycle {
                         if (linkedList.size() <= 0) {
                             sActMap.remove(activity.getClass());
                         } else {
-                            linkedList.remove(((FragmentActivity) activity));
+                            linkedList.remove(activity);
                         }
                     }
 
@@ -244,12 +244,12 @@ public class AppLifeCycle {
     /**
      * 请只在application中调用
      *
-     * @param act_ application
+     * @param application application
      */
-    protected static void create(Application act_) {
+    protected static void create(Application application) {
         // Called from AppConfig.init. Each call replaces the instance and registers another set of
         // activity callbacks.
-        INSTANCE = new AppLifeCycle(act_);
+        INSTANCE = new AppLifeCycle(application);
     }
 
     // Null until create has run.

@@ -75,15 +75,15 @@ public class EventBusFactory {
 	 * the register of &#064;Subscribe
 	 * this register will be unregister when the owner is destroyed if it is a LifecycleOwner
 	 */
-	public void regReceive(IEventListener baseAct) {
-		String key = baseAct.getClass().getName();
+	public void regReceive(IEventListener listener) {
+		String key = listener.getClass().getName();
 		try {
-			events.put(key, baseAct);
+			events.put(key, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (baseAct instanceof LifecycleOwner) {
-			AppObserver.with(((LifecycleOwner) baseAct))
+		if (listener instanceof LifecycleOwner) {
+			AppObserver.with((LifecycleOwner) listener)
 					.addDestroyedListener(target -> this.unRegister((IEventListener) target));
 		}
 	}
@@ -91,10 +91,10 @@ public class EventBusFactory {
 	/**
 	 * the unregister of &#064;Subscribe
 	 */
-	public void unRegister(IEventListener baseAct) {
-		String key = baseAct.getClass().getName();
+	public void unRegister(IEventListener listener) {
+		String key = listener.getClass().getName();
 		// Removal is by class name, and only while this instance is the one stored.
-		events.remove(key, baseAct);
+		events.remove(key, listener);
 	}
 
 	/**

@@ -195,24 +195,22 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
                 OnBackListener = null;
 
             };
-            FragmentManager fragmentManager = getFragmentManager();
-            if (fragmentManager != null) {
-                fragmentManager.addOnBackStackChangedListener(OnBackListener);
+            if (manager != null) {
+                manager.addOnBackStackChangedListener(OnBackListener);
             }
         }
         return onBackPressed();
     }
 
     public void showMessage(String text) {
-        BaseDialog dialog = this;
         mTask.add(() -> {
             // No view means there is nothing to anchor the snackbar to. It is made on the dialog's
             // own view, not on the activity's.
-            if (dialog.getView() == null) {
-                dialog.mTask.onceRunComplete();
+            if (getView() == null) {
+                mTask.onceRunComplete();
                 return;
             }
-            Snackbar snackbar = Snackbar.make(dialog.getView(), text, Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(getView(), text, Snackbar.LENGTH_LONG);
 
             snackbar.addCallback(new Snackbar.Callback() {
                 @Override
@@ -224,7 +222,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
                         case Snackbar.Callback.DISMISS_EVENT_MANUAL:
                         case Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE:
                             // 除点击 action 外，关闭后继续队列中的下一条消息
-                            dialog.mTask.onceRunComplete();
+                            mTask.onceRunComplete();
                             break;
                         case Snackbar.Callback.DISMISS_EVENT_ACTION:
                             break;

@@ -149,12 +149,11 @@ public abstract class BaseFrag<T extends ViewDataBinding> extends Fragment imple
         // Registered at most once while pending, so repeated calls deliver only the first object.
         // On the next back stack change it reports to the return listener and then removes itself.
         if (OnBackListener == null) {
-            BaseFrag frag = this;
             // The manager it is added to; once popped, getFragmentManager() is null.
             FragmentManager manager = getFragmentManager();
             OnBackListener = () -> {
                 if (mReturnListener != null) {
-                    mReturnListener.onReturn(frag, object);
+                    mReturnListener.onReturn(this, object);
                 }
                 if (manager != null) {
                     manager.removeOnBackStackChangedListener(OnBackListener);
@@ -162,9 +161,8 @@ public abstract class BaseFrag<T extends ViewDataBinding> extends Fragment imple
                 OnBackListener = null;
 
             };
-            FragmentManager fragmentManager = getFragmentManager();
-            if (fragmentManager != null) {
-                fragmentManager.addOnBackStackChangedListener(OnBackListener);
+            if (manager != null) {
+                manager.addOnBackStackChangedListener(OnBackListener);
             }
         }
         return onBackPressed();
@@ -200,9 +198,8 @@ public abstract class BaseFrag<T extends ViewDataBinding> extends Fragment imple
         // Deferred to the activity's task queue as its last entry, where it removes the fragment.
         // Nothing is queued while detached.
         if (getBaseAct() != null) {
-            BaseFrag frag = this;
             getBaseAct().getTask().setLast(() -> {
-                frag.close((IFrag.HideFlag.REMOVE));
+                close(IFrag.HideFlag.REMOVE);
             });
         }
     }

@@ -31,8 +31,7 @@ public class SwipeItemHelp extends ItemTouchHelper.Callback {
 
     @NonNull
     public static SwipeItemHelp Make(@NonNull RecyclerView recyclerView) {
-        SwipeItemHelp swipe = new SwipeItemHelp(recyclerView);
-        return swipe;
+        return new SwipeItemHelp(recyclerView);
     }
 
     @Override
@@ -110,9 +109,7 @@ public class SwipeItemHelp extends ItemTouchHelper.Callback {
     public int getMenuWidth(RecyclerView.ViewHolder viewHolder) {
 
         View deleteViewContainer = ((ViewGroup) viewHolder.itemView).getChildAt(1);
-        ViewGroup.LayoutParams layoutParams = deleteViewContainer.getLayoutParams();
-        int translateX = layoutParams.width;
-        return translateX;
+        return deleteViewContainer.getLayoutParams().width;
     }
 
 

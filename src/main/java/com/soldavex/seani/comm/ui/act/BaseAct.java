@@ -65,10 +65,9 @@ public abstract class BaseAct<T extends ViewDataBinding> extends AppCompatActivi
      * Queues the text: each message shows once the one before it has had its time on screen.
      */
     public void showMessage(String text) {
-        BaseAct act = this;
         mTask.add(() -> {
-            act.show(text);
-            act.mHandler.postDelayed(act.mTask::onceRunComplete, MESSAGE_TIME);
+            show(text);
+            mHandler.postDelayed(mTask::onceRunComplete, MESSAGE_TIME);
         });
     }
 
