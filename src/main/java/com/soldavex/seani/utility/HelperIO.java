@@ -17,7 +17,7 @@ import java.util.List;
 
 public class HelperIO {
     public static String inputStreamToString(InputStream is ) throws IOException {
-        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         int readBytes;
         // Reads until end of stream, so an empty stream yields "".
         byte[] bytes = new byte[14096];
@@ -26,9 +26,9 @@ public class HelperIO {
             readBytes = is.read(bytes);
             if (readBytes == -1) break;
             // The bytes are collected and decoded once, with the platform default charset.
-            sb.write(bytes, 0, readBytes);
+            out.write(bytes, 0, readBytes);
         }
-        return sb.toString();
+        return out.toString();
     }
     public static String readerToString(Reader reader){
        return null;

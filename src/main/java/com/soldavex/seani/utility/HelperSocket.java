@@ -149,7 +149,6 @@ public class HelperSocket {
         if(null!=mConnected){
             mConnected.accept(ex);
         }
-        HelperSocket This=this;
         // Any incoming data is taken as the reply to the current order, after which the next order
         // is sent.
         socket.setDataCallback((emitter, data) -> {
@@ -160,14 +159,14 @@ public class HelperSocket {
             mPost=null;
             sendCompleted.run();
         });
-        socket.setClosedCallback((ex2) ->{
-            This.isConnected=false;
+        socket.setClosedCallback((closedEx) ->{
+            isConnected=false;
             if(null!=mConnectClosed){
-                mConnectClosed.accept(ex2);
+                mConnectClosed.accept(closedEx);
             }
 
         });
-        socket.setEndCallback((ex2) -> This.isConnected=false);
+        socket.setEndCallback((endEx) -> isConnected=false);
         socket.setWriteableCallback(() -> Timber.e("onWriteable"));
         // The socket is stored only after its callbacks are set, and then the queued orders start
         // sending.

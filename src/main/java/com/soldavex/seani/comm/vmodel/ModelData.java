@@ -71,10 +71,8 @@ public class ModelData<ARG extends IArg, E> {
         // is destroyed.
         mData.observeForever(observer);
 
-        ModelData t = this;
-
         // Removal goes through mData directly, so only this observer is detached.
-        AppObserver.with(owner).addDestroyedListener(owner1 -> t.mData.removeObserver(observer));
+        AppObserver.with(owner).addDestroyedListener(destroyed -> mData.removeObserver(observer));
     }
 
     public void observeForever(@NonNull Observer<ResourceData<ARG, E>> observer) {

@@ -10,7 +10,6 @@ import android.support.annotation.WorkerThread;
 import com.soldavex.seani.comm.dal.IArg;
 import com.soldavex.seani.comm.dal.Resource;
 
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,9 +81,6 @@ public abstract class NetBoundResource<ARG extends IArg, LOCALTYPE, NETTYPE> {
         ((MediatorLiveData) result).addSource(dbSource, (data) -> {
             mData = (LOCALTYPE) data;
             ((MediatorLiveData) result).postValue(data);
-            if (data != null && data instanceof List) {
-                ((List) data).size();
-            }
         });
         // The network request starts right away on construction, alongside the database load.
         onNet();
