@@ -33,12 +33,11 @@ public class AppListAdapter extends DataBoundListAdapter<ResolveInfo, DeskItemBi
         DeskItemBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.desk_item, parent, false, dataBindingComponent);
-        final AppListAdapter adapter=this;
         binding.image.setOnClickListener(v -> {
             ResolveInfo item = binding.getData();
             // Taps on a row with no bound item, or with no listener, do nothing.
-            if (item != null && adapter.mItemClick!=null) {
-                adapter.mItemClick.accept(item);
+            if (item != null && mItemClick!=null) {
+                mItemClick.accept(item);
             }
         });
         return binding;
